@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class EffectSpecs extends SpecBase {
+    private int xOffset = 0;
+    private int variantIndex = 0;
+    private int rowLength;
+    private ObjectPool EffectIds;
+    private int[][] patterns;
+
+    private void create_EE_LAW_HEART() {
+        SpecPainter.beginPaintSpec();
+        AttackContext skill = new AttackContext(
+                (short) 9999,
+                (short) 265);
+        this.EffectIds.sheetIndex = 2;
+        this.EffectIds.effectHandle = new EffectHandle(skill, this.EffectIds, (EffectListener) null);
+        if (this.EffectIds == SpecPainter.NONE) {
+            Flags.ready = false;
+        }
+        this.FrameDrawer = new FrameSheet(396, 20, 20);
+        this.FrameSheetC = new FrameSheet(393, 110, 110);
+        this.FrameSheetB = new FrameSheet(394, 126, 41);
+        this.frameSheetD = new FrameSheet(395, 69, 32);
+        this.labelText = Texts.LAW_HEART_LABEL;
+        this.cooldown = 190;
+        // savedScore must be read before score drops by 30, so it keeps the pre-effect value.
+        this.savedScore = this.score;
+        // maxEnergy is taken before the 60 drain, so it ends 84 above the new energy (e.g. 100
+        // gives maxEnergy 124 and energy 40).
+        this.maxEnergy = this.energy + 24;
+        this.score -= 30;
+        this.energy -= 60;
+        this.baseY = -2;
+        this.randomOffset = 0;
+        SpecPainter.addEffectEnd_ObjTo(
+                (short) 163,
+                0,
+                this.EffectIds.scoreBase,
+                this.EffectIds.energyBase,
+                this.EffectIds.endPoint,
+                this.EffectIds.effectName,
+                (byte) 0,
+                this.EffectIds);
+    }
+
+    private void create_EE_Valentine_stand() {
+        this.FrameDrawer = new FrameSheet(388, 8, 7, 4);
+        this.FrameSheetC = new FrameSheet(389, 11, 11, 2);
+        this.frameAngle = RandomSource.random(2);
+        // Rows differ in length on purpose, since the chosen row's length sets rowLength and
+        // cooldown.
+        this.patterns = new int[][] {
+                { 1, 1, 1, 1, 0, 1, 0, 1, 1, 1, 1, 1, 0, 1, 0, 1 },
+                { 1, 1, 1, 1, 0, 1, 0, 1 },
+                { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 },
+                { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 }
+        };
+        this.score = this.EffectIds.scoreBase + RandomSource.random_Am_0(10);
+        this.energy = this.EffectIds.energyBase - this.EffectIds.energyDrain / 2 - RandomSource.random(10);
+        this.baseY = -2;
+        this.randomOffset = RandomSource.random_Am_0(3);
+        this.xOffset = -3 + RandomSource.random(6);
+        // This needs patterns assigned first, because the index range comes from its row count.
+        this.variantIndex = RandomSource.random(this.patterns.length);
+        this.rowLength = this.patterns[this.variantIndex].length;
+        // The row lengths 16, 8, 13 and 25 give a cooldown of 41, 33, 38 or 50.
+        this.cooldown = 25 + this.patterns[this.variantIndex].length;
+        if (RandomSource.random(5) == 0) {
+            this.yOffset = -1;
+        }
+    }
+}

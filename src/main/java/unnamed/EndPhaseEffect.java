@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class EndPhaseEffect extends GameObject {
+    private Actor owner;
+
+    private void updateENDSanji2() {
+        if (timer == cooldown) {
+            setAva(1, owner);
+            EffectManager.addEffectEnd((short) 25, 0, baseX,
+                    baseY, state, duration);
+        }
+
+        if (timer >= cooldown) {
+            // Once cooldown is reached, the effect is removed only after every trail item has aged
+            // out.
+            if (effects.size() == 0) {
+                removeEff();
+            }
+        } else if (timer > 0) {
+            EffectItem effectItem = new EffectItem(score, energy);
+            effects.addElement(effectItem);
+            score += scoreStep;
+            energy += energyStep;
+        }
+
+        if (timer == 1) {
+            // Re-anchor on the owner before launching the speed effect
+            if (owner != null) {
+                baseY = owner.width - owner.height / 2;
+            }
+
+            int dx = baseX - score;
+            int dy = baseY - energy;
+            speedDuration = 14;
+            create_Speed(dx, dy, (SpeedTarget) null);
+            // This also moves the exact-match end trigger two ticks later.
+            cooldown += 2;
+        }
+
+        // Age the trail items and drop the ones that have lived long enough
+        for (int i = 0; i < effects.size(); i++) {
+            EffectItem item = (EffectItem) effects.elementAt(i);
+            item.hits++;
+            if (item.hits >= 4) {
+                effects.removeElement(item);
+                // Removing an item shifts the later ones down a slot, so stepping back keeps the
+                // next item from being skipped.
+                i--;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class EnemySpawner
+        extends Stage {
+    private byte skillMode = 0;
+    private ObjectPool pool;
+    private int[] waveOffsets;
+
+    private void createLittleHpBoss() {
+        if (this.skillMode == 0) {
+            this.score = Screen.width / 2 - 60;
+        } else {
+            this.score = Screen.width / 2 + 100;
+        }
+        this.energy = 40;
+        this.FrameDrawer = new FrameSheet(204, 7, 7);
+        this.cooldown = 12;
+        for (int i = 0; i < 6; i++) {
+            Particle particle;
+            particle = new Particle(this.score + RandomUtil.random_Am_0(30),
+                    this.energy + RandomUtil.random_Am_0(10));
+            particle.speed = RandomUtil.random(8, 11);
+            particle.velocityY = -RandomUtil.random(5, 7);
+            this.particles.addElement(particle);
+        }
+    }
+
+    private void createMr3_1() {
+        this.FrameDrawer = new FrameSheet(210, 63, 75, 44, 52);
+        this.waveOffsets = new int[]{0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 0, 0, 0};
+        // The cooldown follows the table's length (20 here), so adding or removing offsets changes
+        // it too.
+        this.cooldown = this.waveOffsets.length;
+    }
+
+    private void createKuromarimo() {
+        this.FrameDrawer = new FrameSheet(207, 14, 14);
+        this.FrameSheetC = new FrameSheet(78, 22, 28);
+        this.cooldown = 30;
+        // With no pool, score and energy keep their previous values.
+        if (this.pool != null) {
+            if (this.skillMode == 0) {
+                this.score = this.pool.width + 6;
+            } else {
+                this.score = this.pool.width - 6;
+            }
+            // Integer division: height 100 and bottomMargin 20 give 100 - 10 + 14 = 104.
+            this.energy = this.pool.height - this.pool.bottomMargin / 2 + 14;
+        }
+    }
+
+    private void createChopper() {
+        this.FrameDrawer = new FrameSheet(204, 7, 7);
+        this.cooldown = 12;
+        for (int i = 0; i < 4; i++) {
+            Particle particle;
+            // Particles scatter around the current score and energy, which this method does not
+            // set.
+            particle = new Particle(this.score + RandomUtil.random_Am_0(20),
+                    this.energy + RandomUtil.random_Am_0(10));
+            particle.speed = RandomUtil.random(8, 11);
+            particle.velocityY = -RandomUtil.random(5, 7);
+            this.particles.addElement(particle);
+        }
+    }
+
+    private void createClassZoro() {
+        this.wait = 18;
+        // The offset runs from the current position toward the pool's width and height.
+        int dx = this.pool.width - this.score;
+        int dy = this.pool.height - this.energy;
+        create_Speed(dx, dy,
+                (Bullet) null);
+
+        this.FrameDrawer = new FrameSheet(10, 40, 47);
+        this.FrameSheetC = new FrameSheet(183, 20, 54);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+final public class Hero extends Entity {
+
+
+    private  void updateZoro9() {
+        if (timer == cooldown) {
+            setAva(1, target);
+            if (target != null) {
+                // Runs only on the frame where timer equals cooldown, so timer / 3 is 0 only when
+                // cooldown is below 3. For example, cooldown 2 gives variant 0 and cooldown 9
+                // gives variant 1.
+                effectManager.addEffectEnd((short) 19, ((timer / 3 == 0) ? 0 : 1), target.x, target.centerX - (target.width / 2), state, flag);
+                effectManager.addEffectEnd((short) 93, 0, target.x, target.centerX - (target.width / 2), state, flag);
+                if (skillMode == 2) effectManager.addEffectEnd((short) 108, 6, target.x, target.centerX - (target.width / 2), state, flag);
+            }
+        }
+        if (timer >= cooldown) {
+            // Removal waits until every particle has lived its three frames.
+            if (effects.size() == 0) {
+                removeEff();
+            }
+        } else {
+            if (skillMode == 2) {
+                Particle p = new Particle(this.score, this.energy - 16);
+                effects.addElement(p);
+                p = new Particle(this.score, this.energy + 16);
+                effects.addElement(p);
+            }
+            this.score += scoreStep;
+            this.energy += energyStep;
+        }
+
+        Particle p;
+        for (int i = 0; i < effects.size(); i++) {
+            // count one more frame for the particle
+            (p = ((Particle) effects.elementAt(i))).hitCount++;
+            // remove particle when finished
+            if (p.hitCount >= 3) {
+                effects.removeElement(p);
+                // Step back after removing, because later elements shift down one slot and the
+                // next one would otherwise be skipped.
+                i--;
+            }
+        }
+
+    }
+
+    private void updateFocusTouch() {
+        if (target != null) {
+            score = target.x;
+            if (skillMode == 0) {
+                energy = target.centerX - target.width / 2;
+            } else if (skillMode == 1) {
+                energy = target.centerX - target.width / 2 - 8;
+            }
+        }
+        if (timer >= cooldown) {
+            removeEff();
+        }
+    }
+    private byte skillMode = 0;
+    private ObjectPool target;
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class InvenItem extends ItemData {
+
+    public InvenItem(short slota, short tipo, String nome, String desc) {
+        this.getSlotType = slota;
+        this.getCategory = tipo;
+        this.maxStack = 107;
+        this.title = nome;
+        this.description = desc;
+        this.label = title;
+    }
+
+    @Override
+    public final void paint(GameGraphics g, int x, int y, int anchor) {
+        this.paintBackground(g, x, y, anchor);
+        GImage icon;
+        // Falls back to the placeholder both when no icon exists for the category and when its
+        // image is not loaded yet.
+        if ((icon = ClanConstants.getIconClan(getCategory)) != null && icon.image != null) {
+            paintIcon(g, icon, x, y);
+        } else {
+            // icon not available: draw the animated placeholder instead
+            SharedImages.loadingFrames.drawFrame(GameCanvas.gameTick % SharedImages.loadingFrames.frameCount, x, y, 0, 3, g);
+        }
+    }
+
+    @Override
+    public final NamedVector getActionInven(byte index) {
+        // Always returns exactly one command; the index argument is not consulted.
+        NamedVector actions = new NamedVector();
+        if (actionState == 1) {
+            actions.addElement(GameCanvas.itemCommands.activeCommand);
+        } else {
+            actions.addElement(GameCanvas.itemCommands.idleCommand);
+        }
+        return actions;
+    }
+}

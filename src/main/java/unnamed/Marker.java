@@ -1,0 +1,6 @@
+package unnamed;
+
+// A label interface
+
+public interface Marker {
+}

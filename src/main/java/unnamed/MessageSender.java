@@ -1,0 +1,21 @@
+package unnamed;
+
+public class MessageSender
+{
+  private MessageHandler handler = MessageHub.getInstance();
+  protected Message message;
+  
+  public final void send()
+  {
+    this.handler.sendMessage(message);
+    Message sent = message;
+  }
+  
+  /**
+   * Must run before send, which forwards whatever message holds.
+   */
+  public final void init(byte code)
+  {
+    message = new Message(code);
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public final class ParticleSpawner extends EffectBase {
+
+    private byte skillMode = 0;
+
+    private void createUssop11() {
+        this.FrameDrawer = new FrameSheet(113, 25, 25);
+        this.FrameSheetC = new FrameSheet(52, 5, 5);
+
+        this.cooldown = 16;
+        this.repeatCount = 2;
+
+        for (int i = 0; i < 10; i++) {
+            // score and energy act as the spawn x and y here, as in the target offsets of
+            // createUssop10.
+            Particle p = new Particle(score + RandomSource.random_Am_0(3), energy + RandomSource.random_Am_0(3));
+
+            p.positionOffset = RandomSource.random_Am_0(5);
+            p.velocityX = -5 + RandomSource.random_Am_0(5);
+            p.lifetime = RandomSource.random(4);
+            particles.addElement(p);
+        }
+
+    }
+
+    private void createUssop10() {
+        this.FrameDrawer = new FrameSheet(112, 20, 14);
+        this.wait = 12;
+
+        int dx = this.targetX - this.score;
+        int dy = this.targetY - this.energy;
+
+        // aim the shot at the target and turn the frame to match
+        create_Speed(dx, dy, (SpeedTarget) null);
+
+        // dx is overwritten only after create_Speed has used the raw offset, so moving this line
+        // above that call would aim the shot with the wrong value.
+        dx = RandomSource.AA(dx, dy);
+        this.frameAngle = setFrameAngle(dx);
+    }
+
+    private void createUssop9() {
+        if (skillMode == 1) {
+            this.FrameDrawer = new FrameSheet(107, 50, 54, 38, 41);
+        } else {
+           this.FrameDrawer = new FrameSheet(108, 38, 38, 32, 32);
+        }
+        this.FrameSheetC = new FrameSheet(110, 5, 5);
+        this.FrameSheetB = new FrameSheet(109, 9, 9);
+
+        this.cooldown = 30;
+        this.repeatCount = 2;
+
+        for (int i = 0; i < 30; i++) {
+            Particle p = new Particle(score + RandomSource.random_Am_0(3), energy + RandomSource.random_Am_0(3));
+
+            p.positionOffset = RandomSource.random_Am_0(5);
+            p.velocityX = -5 + RandomSource.random_Am_0(5);
+            p.lifetime = RandomSource.random(4);
+
+            // This method only reads frameAngle, so it keeps whatever an earlier call set.
+            if (this.frameAngle == 1) {
+                p.frame = RandomSource.random(FrameSheetC.range);
+            } else {
+                // The bound grows with skillMode: 2 for mode 0, 3 for mode 1.
+                p.frame = RandomSource.random(2 + skillMode);
+            }
+
+            particles.addElement(p);
+
+        }
+
+    }
+
+}

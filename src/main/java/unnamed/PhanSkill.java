@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * 角色技能
+ */
+public final class PhanSkill
+        extends BaseSkill {
+
+    private byte skillMode = 0;
+
+    private void updatePhanDamage() {
+        // Until the cooldown, each tick adds three jittered particles and advances the emit point.
+        if ((this.timer <= this.cooldown)) {
+            Particle eff;
+            int i = 0;
+            while (i < 3) {
+                eff = new Particle((this.score + RandomUtil.random_Am_0(4)), (this.energy + RandomUtil.random_Am_0(4)));
+                eff.age = RandomUtil.random(3);
+                this.effects.addElement(eff);
+                i += 1;
+            }
+            this.score += this.scoreStep;
+            this.energy += this.energyStep;
+        }
+        // Fires only on the tick the timer equals the cooldown, so the end effect is added once.
+        if ((this.timer == this.cooldown)) {
+            EffectManager.addEffectEnd((short) 1, 0, this.posX, this.posY, this.state, this.duration);
+        }
+        // Removal waits until the timer has reached the cooldown and every particle has aged out.
+        if ((this.timer >= this.cooldown && this.effects.size() == 0)) {
+            removeEff();
+        }
+        int i = 0;
+        while (i < this.effects.size()) {
+            Particle eff = (Particle) this.effects.elementAt(i);
+            eff.strength += 2;
+            eff.age++;
+            if (eff.age >= 4) {
+                this.effects.removeElement(eff);
+                // Step back so the element that shifts into slot i after removal is not skipped.
+                i--;
+            }
+            i += 1;
+        }
+    }
+
+    private void updateZoro4() {
+        int i = 0;
+        while (i < this.effects.size()) {
+            Particle eff = (Particle) this.effects.elementAt(i);
+            eff.age++;
+            if (eff.age >= eff.maxAge) {
+                this.effects.removeElement(eff);
+                i--;
+            }
+            i += 1;
+        }
+        // Spawns a single particle, only on tick 2.
+        if ((this.timer == 2)) {
+            Particle eff = new Particle();
+            eff.points = this.score;
+            eff.strength = this.energy;
+            eff.maxAge = 6;
+            eff.sprite = new Sprite((this.skillMode + 1), 55, 55);
+            this.effects.addElement(eff);
+        }
+        if ((this.timer >= this.cooldown && this.effects.size() == 0)) {
+            removeEff();
+        }
+    }
+}

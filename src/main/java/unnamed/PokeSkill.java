@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class PokeSkill extends BaseSkill {
+		private byte skillMode = 0;
+		private ObjectPool effectIds;
+		private int[] speedTable;
+		private short origin = 0;
+
+
+		
+
+		private void create_event_poke() {
+			Point point = null;
+			int n = PokeData.points.size();
+			// Stops at the first point whose slotType equals origin; point stays null only when
+			// the list is empty.
+			for (int i = 0; i < n && ((point = (Point)PokeData.points.elementAt(i)).slotType != origin); ++i) { }
+			if (point == null) return;
+			wait = 8;
+			cooldown = 40;
+			energy = sprite.width - sprite.height / 2 + 6;
+			frameAngle = this.skillMode % 10;
+			sprite.yOffset = 33;
+			
+
+			frameDrawer = new FrameDrawer(point.getImage(),origin,1);
+
+			if (effectIds.size < sprite.size) {
+				state = 0;
+				sprite.speed = 0;
+				score -= 10;
+			} else {
+				state = 2;
+				sprite.speed = 2;
+				score += 10;
+			}
+			
+			int startx = (effectIds.size - score);
+			int endx = (effectIds.width - 10 - energy);
+			create_Speed(startx,endx,(SpeedTarget)null);
+			
+			// A zero length would make the speedTable[0] write throw.
+			if (cooldown <= 0) cooldown = 1;//不允许为0
+			speedTable = new int[cooldown];
+			speedTable[0] = 3;
+			
+			// speed rises by 3 up to the middle, then falls by 3, never below 0
+			int mid = cooldown/2;
+			// With cooldown 40, mid is 20: speeds climb 3, 6, … 63 at index 20, then fall to 6 at
+			// index 39.
+			for (int i=1;i<speedTable.length;i++) {
+				int speed = 0;
+				if (i <= mid) {
+					speed = speedTable[i-1];
+					speed += 3;
+				} else {
+					speed = speedTable[i-1];
+					speed -= 3;
+					if (speed < 0) speed = 0;
+				}
+				
+				speedTable[i] = speed;
+			}
+		}
+
+	}

@@ -1,0 +1,71 @@
+package unnamed;
+
+// This file is an excerpt of a larger class. It covers the per-frame update for the Sanji
+// effect: spawning effects and particles, advancing the particle origin by its gains, firing
+// the speed attack, and removing finished particles.
+public final class SanjiEffect extends GameObject {
+    private byte skillMode = 0;
+    private ObjectPool pool;
+
+    private void updateSanji_5() {
+        if (this.timer == this.cooldown) {
+            setAva(1, this.pool);
+            if (this.skillMode == 1) {
+                EffectSystem.addEffectEnd((short) 25,
+                        0, this.spawnX,
+                        this.spawnY,
+                        this.state,
+                        this.effectTag);
+            } else {
+                EffectSystem.addEffectEnd((short) 8,
+                        0, this.spawnX,
+                        this.spawnY,
+                        this.state,
+                        this.effectTag);
+            }
+            EffectSystem.addEffectEnd((short) 93,
+                    2, this.spawnX,
+                    this.spawnY,
+                    this.state,
+                    this.effectTag);
+        }
+        if (this.timer >= this.cooldown) {
+            // No new particles spawn once timer reaches cooldown, so removal waits for the
+            // existing ones to age out.
+            if (this.effects.size() == 0) {
+                removeEff();
+            }
+        } else if (this.timer > 0) {
+            if (this.skillMode == 1) {
+                // The particle records the origin before this frame's gains are added.
+                Particle effect = new Particle(this.score, this.energy);
+                this.effects.addElement(effect);
+            }
+            this.score += this.scoreGain;
+            this.energy += this.energyGain;
+        }
+        if (this.timer == 1) {
+            if (this.pool != null) {
+                this.spawnY = this.pool.width - this.pool.height / 2;
+            }
+            // Aim offset from the current origin, e.g. spawnX 100 and score 30 give x = 70.
+            int x = this.spawnX - this.score;
+            int y = this.spawnY - this.energy;
+            this.speedType = 14;
+            create_Speed(x, y, (Target) null);
+            // Moves the timer == cooldown end step two frames later.
+            this.cooldown += 2;
+        }
+        // Particles are dropped once they have lived four frames
+        for (int i = 0; i < this.effects.size(); i++) {
+            Particle current = (Particle) this.effects.elementAt(i);
+            current.frame++;
+            if (current.frame >= 4) {
+                this.effects.removeElement(current);
+                // Step back after a removal, because the next particle has shifted into slot i and
+                // would otherwise be skipped.
+                i--;
+            }
+        }
+    }
+}

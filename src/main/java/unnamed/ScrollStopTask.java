@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class ScrollStopTask
+        extends TimerTask {
+    private final Timer timer;
+
+    ScrollStopTask(Scroller scroller,
+                       Timer timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public final void run() {
+        Scroller.onTimerExpired();
+        // Cancelling after the callback makes it fire once and lets the timer's thread end.
+        this.timer.cancel();
+    }
+}

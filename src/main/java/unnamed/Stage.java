@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class Stage extends Base {
+
+	private byte skillMode = 0;
+
+	private void createHachi2() {
+		// Drawn first so mode 1 can replace both values with its own ranges.
+		this.cooldown = RandomSource.random(10, 14);
+		int partLen = RandomSource.random(5, 9);
+		if (skillMode == 1) {
+			partLen = RandomSource.random(3, 7);
+			this.cooldown = RandomSource.random(6, 10);
+			this.FrameSheetC = new Frame(79, 25, 25);
+			this.FrameDrawer = new Frame(142, 10, 10);
+		} else if (skillMode == 2) {
+			this.FrameSheetC = new Frame(87, 35, 35, 28, 28);
+			this.FrameDrawer = new Frame(214, 8, 8);
+		} else {
+			this.FrameSheetC = new Frame(141, 50, 54, 36, 39);
+			this.FrameDrawer = new Frame(142, 10, 10);
+		}
+		for (int i = 0; i < partLen; i++) {
+			Particle part_ = new Particle();
+			part_.x = score + RandomSource.random_Am_0(20);
+			part_.y = energy
+					+ RandomSource.random_Am_0(20);
+			part_.frame = RandomSource
+					.random(this.FrameDrawer.frameCount);
+			part_.flip = RandomSource.random(2);
+			part_.vx = RandomSource
+					.random_Am(1, 4);
+			part_.vy = RandomSource.random(1, 4);
+			// every other particle moves the opposite vertical way
+			if (i % 2 == 0) {
+				part_.vy = -part_.vy;
+			}
+			this.particles
+					.addElement(part_);
+		}
+	}
+
+	private void createEND_Lu_S1_Final() {
+		Particle part_;
+		// These defaults stay for mode 0 and for any mode no branch below matches.
+		this.FrameDrawer = new Frame(27, 24, 32);
+		this.cooldown = 10;
+		// Under low graphics or PvP, every mode from 4 up, including 11 to 13, falls back to mode
+		// 0 before the branches below run.
+		if (Settings
+				.isLowGraOrWP_PvP() && this.skillMode >= 4) {
+			this.skillMode = 0;
+		}
+		if (this.skillMode == 1 || this.skillMode == 11 || this.skillMode == 12) {
+			this.FrameDrawer = new Frame(99, 32, 32);
+			this.FrameSheetC = new Frame(138, 62, 64, 47, 48);
+			this.cooldown = 14;
+		} else if (this.skillMode == 2) {
+			this.FrameDrawer = new Frame(225, 24, 32);
+		} else if (this.skillMode == 3) {
+			this.FrameDrawer = new Frame(85, 34, 34, 28, 28);
+		} else if (this.skillMode >= 4 && this.skillMode <= 7) {
+			// Modes 4 to 7 map to frameAngle 0 to 3, while mode 8 leaves frameAngle as it was.
+			this.frameAngle = this.skillMode - 4;
+			this.FrameDrawer = new Frame(273, 24, 24, 4);
+		} else if (this.skillMode == 8) {
+			this.FrameDrawer = new Frame(273, 24, 24, 4);
+		} else if (this.skillMode == 9) {
+			this.frameAngle = 2;
+			this.FrameDrawer = new Frame(273, 24, 24, 4);
+		} else if (this.skillMode == 10) {
+			this.FrameDrawer = new Frame(99, 32, 32);
+		} else if (this.skillMode == 13) {
+			this.FrameDrawer = new Frame(104, 3);
+		}
+		// Always three particles, whatever the mode.
+		for (int i = 0; i < 3; i++) {
+			part_ = new Particle(score + RandomSource.random_Am_0(15), energy + RandomSource.random_Am_0(15));
+			this.particles
+					.addElement(part_);
+		}
+	}
+
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+public final class StageSetup extends BaseStage {
+
+    private byte skillMode = 0;
+    private int pokeCount = 0;
+
+    private void createLOL_Tru_Tren() {
+        FrameDrawer = new FrameSheet(307, 4, 5, 6);
+        byte count = 20;
+        if (Levels.isLowGraOrWP_PvP()) {
+            count = 10;
+        }
+        pokeCount = count;
+        for (int i = 0; i < count; ++i) {
+            Particle particle = new Particle();
+            particle.velocityX = RandomUtil.random_Am_0(15);
+            particle.velocityY = 10 - RandomUtil.random(40);
+            particle.wait = 1 + RandomUtil.random(3);
+            particle.frameAngle = -4;
+            particle.cooldown = RandomUtil.random(12);
+            FrameDrawer.addElement(particle);
+        }
+
+    }
+
+    private void create_Poke_Ok() {
+        FrameDrawer = new FrameSheet(302, 16);
+        FrameSheetC = new FrameSheet(192, 25, 25);
+        FrameSheetB = new FrameSheet(303, 49, 25);
+        cooldown = 40;
+
+        // Each call multiplies again, so running a create method twice scales by 10000.
+        score = score * 100;
+        energy = energy * 100;
+
+        velocityX = RandomUtil.random_Am(100, 300);
+        velocityY = -RandomUtil.random(600, 700);
+        wait = 50;
+        frameAngle = (int) (skillMode % 10);
+
+    }
+
+    private void create_Poke_Fail() {
+        FrameDrawer = new FrameSheet(302, 16);
+        cooldown = RandomUtil.random(10, 16);
+
+        score = score * 100;
+        energy = energy * 100;
+
+        velocityX = RandomUtil.random_Am(200, 500);
+        velocityY = -RandomUtil.random(400, 600);
+        wait = 50;
+        frameAngle = (int) (skillMode % 10);
+    }
+
+    private void create_Poke_Begin() {
+        FrameDrawer = new FrameSheet(302, 16);
+        cooldown = 40;
+        wait = 8;
+        energy = limits.width - limits.height / 2 + 6;
+        frameAngle = (int) (skillMode % 10);
+        limits.offsetY = 33;
+        if (pool.size < limits.capacity) {
+            state = 0;
+            limits.timer = 0;
+            score = score - 10;
+        } else {
+            state = 2;
+            limits.timer = 2;
+            score = score + 10;
+        }
+        // These use score and energy after the adjustments above, so moving this line earlier
+        // changes both arguments.
+        int value = pool.size - score;
+        int i = pool.limit - 10 - energy;
+        create_Speed(value, i, (MovingEffect) null);
+        // speeds is sized from cooldown and speeds[0] is written unconditionally, so a zero or
+        // negative cooldown would throw; clamping to 1 guarantees at least one slot.
+        if (cooldown <= 0) {
+            cooldown = 1;
+        }
+
+        speeds = new int[cooldown];
+
+        speeds[0] = 3;// chảy tốc độ đầu tiên
+        // speeds rise by 3 up to the middle, then fall by 3 down to 0
+        value = cooldown / 2;
+        // Example: cooldown 5 gives half 2, so speeds = 3, 6, 9, 6, 3.
+        for (i = 1; i < speeds.length; ++i) {
+            if (i <= value) {
+                speeds[i] = speeds[i - 1] + 3;//tang con l?
+            } else {
+                int next;
+                // Floor at 0 so that when cooldown is long, the falling half never goes negative.
+                if ((next = speeds[i - 1] - 3) < 0) {
+                    next = 0;
+                }
+                speeds[i] = next;
+            }
+        }
+
+    }
+
+    private int[] speeds;
+    private ObjectPool pool;
+}

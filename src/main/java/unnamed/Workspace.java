@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class Workspace {
+    public Slot[] slots;
+    public int mode;
+    public long marker = -1;
+
+    /**
+     * Leaves slots null and marker at -1, unlike Workspace(0), which allocates five slots.
+     */
+    public Workspace() {
+
+    }
+
+    public Workspace(int mode) {
+        // Slot count depends on the mode; other modes leave slots unset
+        if (mode == 0)
+            slots = new Slot[5];
+        if (mode == 2)
+            slots = new Slot[15];
+        if (mode == 1)
+            slots = new Slot[20];
+        if (mode == 4)
+            slots = new Slot[2];
+        if (mode == 5)
+            slots = new Slot[2];
+        if (mode == 3)
+            slots = new Slot[24];
+    }
+
+}
