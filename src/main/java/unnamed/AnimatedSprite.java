@@ -48,12 +48,12 @@ public final class AnimatedSprite extends ItemData {
     public final void draw(Graphics g, int x, int y, int slotType, int offsetY) {
         SpriteImage image = getImage();
         // An image returned without a bitmap also takes the frame fallback.
-        if (image != null && image.bitmap != null) {
-            g.drawRegion(image.bitmap, x, y, 3);
+        if (image != null && image.image != null) {
+            g.drawRegion(image.image, x, y, 3);
         } else {
             // The modulo keeps the frame index below frameCount, so a current count of 17 with 5
             // frames draws frame 2; frameCount must not be zero.
-            BaseCanvas.frameRenderer.drawFrame(AnimFrames.current % BaseCanvas.frameRenderer.frameCount, x, y,
+            SharedImages.loadingFrames.drawFrame(GameState.tick % SharedImages.loadingFrames.frameCount, x, y,
                     0, 3, g);
         }
     }

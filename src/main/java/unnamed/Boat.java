@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Boat
-extends Entity{
+extends Effect{
     public short spriteId = -1;
 
     private boolean active = true;
@@ -24,17 +24,17 @@ extends Entity{
 
     public static Image wakeImageDark;
 
-    public static Animation playerSpriteSheet;
+    public static FrameSheet playerSpriteSheet;
 
-    public static Animation splashAnimation;
+    public static FrameSheet splashAnimation;
 
-    public static Animation rippleAnimation;
+    public static FrameSheet rippleAnimation;
 
-    public static Animation foamAnimation;
+    public static FrameSheet foamAnimation;
 
-    public static Animation npcSpriteSheet;
+    public static FrameSheet npcSpriteSheet;
 
-    public NamedVector parts = new NamedVector("Boat.vecEff");
+    public ElementList parts = new ElementList("Boat.vecEff");
 
     public int hitX;
 
@@ -77,7 +77,7 @@ extends Entity{
         if( overlay != null && overlay.target != null && GameState.scene != GameState.titleScene ){
             // spriteId stays -1 on the title scene or without a target, and drawParts then skips
             // the sprite.
-            this.spriteId = overlay.target.x;
+            this.spriteId = (short) overlay.target.x;
         }
     }
 
@@ -138,7 +138,7 @@ extends Entity{
                     // frame 10 with delay 3 gives index 3.
                     Boat.splashAnimation.drawFrame( effect.frame / effect.frameDelay % Boat.splashAnimation.frameCount, effect.x, effect.y, effect.scale, 3, graphics );
                 } else if( effect.kind == -1 ){
-                    Animation sheet = Boat.playerSpriteSheet;
+                    FrameSheet sheet = Boat.playerSpriteSheet;
                     if( Settings.altGraphics ){
                         sheet = Boat.npcSpriteSheet;
                     }
@@ -146,7 +146,7 @@ extends Entity{
                     // facing side.
                     sheet.drawFrame( effect.frame / effect.frameDelay % sheet.frameCount, this.x + ( this.facing == 2 ? 37 : -37 ), this.y + this.bobOffset / 2 + Boat.segmentSize - 3, this.facing, 3, graphics );
                 } else{
-                    Animation sheet = Boat.playerSpriteSheet;
+                    FrameSheet sheet = Boat.playerSpriteSheet;
                     if( Settings.altGraphics ){
                         sheet = Boat.npcSpriteSheet;
                     }
@@ -167,7 +167,7 @@ extends Entity{
 
             SegmentRenderer.drawSegment( graphics, this.frameTable[ 2 ], 2, this.x, this.y, this.bobOffset, this.facing );
 
-            SpriteInfo particle;
+            SpriteImage particle;
             if( render_frame >= 0 && ( particle = SpriteRegistry.getSprite( render_frame ) ) != null && particle.image != null ){
                 // temp alternates between 0 and 1 every 6 ticks, so the sprite sits 16 or 15
                 // pixels toward the facing side and shimmers by one pixel.
@@ -178,11 +178,11 @@ extends Entity{
                 }
 
                 // frames is treated as unset at -1, so set_Frame runs before frames is read.
-                if( particle.frames == -1 ){
+                if( particle.ratio == -1 ){
                     particle.set_Frame();
                 }
 
-                if( particle.frames <= 1 ){
+                if( particle.ratio <= 1 ){
                     graphics.drawRegion
                     (
                         particle.image,
@@ -192,12 +192,12 @@ extends Entity{
                     );
                 } else{
                     // the last frame is held longer than the others
-                    final byte temp_wind = (byte)( ( this.animFrame < particle.frames - 1 ) ? 3 : 15 );
+                    final byte temp_wind = (byte)( ( this.animFrame < particle.ratio - 1 ) ? 3 : 15 );
 
                     // abs keeps the frame advancing even if tick ends up below lastFrameTick.
                     if( RandomSource.abs( GameState.tick - this.lastFrameTick ) > (int)temp_wind ){
                         ++this.animFrame;
-                        if( this.animFrame >= particle.frames ){
+                        if( this.animFrame >= particle.ratio ){
                             this.animFrame = 0;
                         }
 
@@ -285,13 +285,13 @@ extends Entity{
                     if( effect.kind == 2 ){
                         Boat.splashAnimation.drawFrame( effect.frame / effect.frameDelay % Boat.splashAnimation.frameCount, effect.x, effect.y, effect.scale, 3, graphics );
                     } else if( effect.kind == -1 ){
-                        Animation sheet = Boat.playerSpriteSheet;
+                        FrameSheet sheet = Boat.playerSpriteSheet;
                         if( Settings.altGraphics ){
                             sheet = Boat.npcSpriteSheet;
                         }
                         sheet.drawFrame( effect.frame / effect.frameDelay % sheet.frameCount, this.x + ( this.facing == 2 ? 37 : -37 ), this.y + this.bobOffset / 2 + Boat.segmentSize - 3, this.facing, 3, graphics );
                     } else{
-                        Animation sheet = Boat.playerSpriteSheet;
+                        FrameSheet sheet = Boat.playerSpriteSheet;
                         if( Settings.altGraphics ){
                             sheet = Boat.npcSpriteSheet;
                         }
@@ -424,9 +424,9 @@ extends Entity{
     public final boolean isInRange(){
         // Horizontally the boat spans half its width on each side of x. Vertically y + bobOffset +
         // 10 is its bottom edge, with height extending upward.
-        return this.x + this.offsetX + this.width / 2 >= Bounds.viewport.left
-            && this.x + this.offsetX - this.width / 2 <= Bounds.viewport.left + Screen.width
-            && this.y + this.bobOffset + 10 >= Bounds.viewport.top
-            && this.y + this.bobOffset + 10 - this.height <= Bounds.viewport.top + Screen.height;
+        return this.x + this.offsetX + this.width / 2 >= GameScene.camera.x
+            && this.x + this.offsetX - this.width / 2 <= GameScene.camera.x + Screen.width
+            && this.y + this.bobOffset + 10 >= GameScene.camera.y
+            && this.y + this.bobOffset + 10 - this.height <= GameScene.camera.y + Screen.height;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fields start at zero; labels stays null until assigned.
  */
-public class CanvasFrame extends BaseCanvas {
+public class CanvasFrame extends MainCanvas {
 
     // 获取内容宽度
     public int contentWidth = 0;

@@ -11,9 +11,9 @@ public final class ClanData {
     public short clanId;
     public short emblem = -1;
     public byte flags = 0, state = 0, grade = 0;
-    public NamedVector members = new NamedVector("MainClan.vecMem");
-    public NamedVector chatMembers = new NamedVector("MainClan.vecChatClan");
-    public NamedVector achievements = new NamedVector("MainClan.vecAchi");
+    public ElementList members = new ElementList("MainClan.vecMem");
+    public ElementList chatMembers = new ElementList("MainClan.vecChatClan");
+    public ElementList achievements = new ElementList("MainClan.vecAchi");
     public short[] skills = new short[5];
 
     public ClanData() {

@@ -7,7 +7,7 @@ public final class CoolDownIcon {
     public int totalMs;
     public long startTime;
 
-    public final void draw(GameGraphics g, int x, int y, int i1) {
+    public final void draw(Graphics g, int x, int y, int i1) {
         FrameRenderer pack = IconFrames.largeFrame;
         if (i1 > 32) {
             i1 = 32;
@@ -58,7 +58,7 @@ public final class CoolDownIcon {
             // counts as ready.
             coolDownIcon.remainingMs = -150;
             coolDownIcon.totalMs = 0;
-            coolDownIcon.startTime = TimeSource.currentTime;
+            coolDownIcon.startTime = Clock.nowMillis;
             DelayCache.icons.put(skillId + "", coolDownIcon);
         }
         return coolDownIcon;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EffectSpecs extends SpecBase {
+public final class EffectSpecs extends Effect {
     private int xOffset = 0;
     private int variantIndex = 0;
     private int rowLength;

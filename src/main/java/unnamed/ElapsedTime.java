@@ -13,6 +13,8 @@ public class ElapsedTime {
     public long startMillis;
     public short shortA;
     public short shortB;
+    /** Palette colour of a group title's border. */
+    public byte borderColor;
 
     public ElapsedTime() {}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EndPhaseEffect extends GameObject {
-    private Actor owner;
+public final class EndPhaseEffect extends Effect {
+    private ObjectPool owner;
 
     private void updateENDSanji2() {
         if (timer == cooldown) {
@@ -17,7 +17,7 @@ public final class EndPhaseEffect extends GameObject {
                 removeEff();
             }
         } else if (timer > 0) {
-            EffectItem effectItem = new EffectItem(score, energy);
+            Particle effectItem = new Particle(score, energy);
             effects.addElement(effectItem);
             score += scoreStep;
             energy += energyStep;
@@ -31,7 +31,7 @@ public final class EndPhaseEffect extends GameObject {
 
             int dx = baseX - score;
             int dy = baseY - energy;
-            speedDuration = 14;
+            wait = 14;
             create_Speed(dx, dy, (SpeedTarget) null);
             // This also moves the exact-match end trigger two ticks later.
             cooldown += 2;
@@ -39,7 +39,7 @@ public final class EndPhaseEffect extends GameObject {
 
         // Age the trail items and drop the ones that have lived long enough
         for (int i = 0; i < effects.size(); i++) {
-            EffectItem item = (EffectItem) effects.elementAt(i);
+            Particle item = (Particle) effects.elementAt(i);
             item.hits++;
             if (item.hits >= 4) {
                 effects.removeElement(item);

@@ -70,7 +70,7 @@ public final class EnemySpawner
         int dx = this.pool.width - this.score;
         int dy = this.pool.height - this.energy;
         create_Speed(dx, dy,
-                (Bullet) null);
+                (SpeedTarget) null);
 
         this.FrameDrawer = new FrameSheet(10, 40, 47);
         this.FrameSheetC = new FrameSheet(183, 20, 54);

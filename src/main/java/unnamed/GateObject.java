@@ -4,7 +4,7 @@ public final class GateObject extends MapObject {
 
 	private static Image gateImage;
 
-	private GateFrames gateFrames;
+	private FrameSheet gateFrames;
 
 	public byte stage = -1;
 	private byte phase = 0;
@@ -22,31 +22,31 @@ public final class GateObject extends MapObject {
 
 	@Override
 	public final void paint(Graphics g) {
-		SpriteSheet ss = getSheet();
+		SpriteImage ss = getSheet();
 		// Negative stage draws no overlay.
 		if (stage >= 0) {
 			switch (stage) {
 				case 0:
 					// First paint only allocates the frames, so the overlay appears on the next
 					// paint.
-					if (gateFrames == null) { gateFrames = new GateFrames(391, 28, 13); break; }
+					if (gateFrames == null) { gateFrames = new FrameSheet(391, 28, 13); break; }
 					gateFrames.drawFrame(0, posX + offsetX + 11, posY + offsetY + 14, 0, 3, g);
 					break;
 				case 1:
-					if (gateFrames == null) { gateFrames = new GateFrames(391, 28, 13); break; }
+					if (gateFrames == null) { gateFrames = new FrameSheet(391, 28, 13); break; }
 					// Phase 0 draws steadily until tick 140 of each 200-tick cycle, and phase 1
 					// returns to it at 199. Each switch needs a paint on that exact tick.
 					if (phase == 0) {
 						gateFrames.drawFrame(0, posX + offsetX + 11, posY + offsetY + 14, 0, 3, g);
-						if ((Game.frameCount % 200) == 140) phase = 1;
+						if ((GameState.tick % 200) == 140) phase = 1;
 						break;
 					}
 					// flashes twice near the end of each 200-tick cycle
-					if (((Game.frameCount % 200) == 190
-							|| (Game.frameCount % 200) == 195)) {
+					if (((GameState.tick % 200) == 190
+							|| (GameState.tick % 200) == 195)) {
 						gateFrames.drawFrame(0, posX + offsetX + 11, posY + offsetY + 14, 0, 3, g);
 					}
-					if ((Game.frameCount % 200) == 199) phase = 0;
+					if ((GameState.tick % 200) == 199) phase = 0;
 					break;
 				default:
 					break;
@@ -62,7 +62,7 @@ public final class GateObject extends MapObject {
 		}
 	}
 
-	public final SpriteSheet getSheet() {
+	public final SpriteImage getSheet() {
 		return ImageStore.getImageAll(tileId, ImageStore.images, (short) 0);
 	}
 

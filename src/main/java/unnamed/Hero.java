@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class Hero extends Entity {
+final public class Hero extends Effect {
 
 
     private  void updateZoro9() {
@@ -10,9 +10,9 @@ final public class Hero extends Entity {
                 // Runs only on the frame where timer equals cooldown, so timer / 3 is 0 only when
                 // cooldown is below 3. For example, cooldown 2 gives variant 0 and cooldown 9
                 // gives variant 1.
-                effectManager.addEffectEnd((short) 19, ((timer / 3 == 0) ? 0 : 1), target.x, target.centerX - (target.width / 2), state, flag);
-                effectManager.addEffectEnd((short) 93, 0, target.x, target.centerX - (target.width / 2), state, flag);
-                if (skillMode == 2) effectManager.addEffectEnd((short) 108, 6, target.x, target.centerX - (target.width / 2), state, flag);
+                EffectManager.addEffectEnd((short) 19, ((timer / 3 == 0) ? 0 : 1), target.x, target.centerX - (target.width / 2), state, flag);
+                EffectManager.addEffectEnd((short) 93, 0, target.x, target.centerX - (target.width / 2), state, flag);
+                if (skillMode == 2) EffectManager.addEffectEnd((short) 108, 6, target.x, target.centerX - (target.width / 2), state, flag);
             }
         }
         if (timer >= cooldown) {

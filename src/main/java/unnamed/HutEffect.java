@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class HutEffect extends BaseEffect {
+public final class HutEffect extends Effect {
 
 	private ObjectPool hutPool;
 
 	@Override
 	public final void removeEff() {
-		this.stopped = true;
+		this.finished = true;
 		this.step = -1;
 	}
 

@@ -12,27 +12,27 @@ public final class InvenItem extends ItemData {
     }
 
     @Override
-    public final void paint(GameGraphics g, int x, int y, int anchor) {
+    public final void paint(Graphics g, int x, int y, int anchor) {
         this.paintBackground(g, x, y, anchor);
-        GImage icon;
+        SpriteImage icon;
         // Falls back to the placeholder both when no icon exists for the category and when its
         // image is not loaded yet.
         if ((icon = ClanConstants.getIconClan(getCategory)) != null && icon.image != null) {
             paintIcon(g, icon, x, y);
         } else {
             // icon not available: draw the animated placeholder instead
-            SharedImages.loadingFrames.drawFrame(GameCanvas.gameTick % SharedImages.loadingFrames.frameCount, x, y, 0, 3, g);
+            SharedImages.loadingFrames.drawFrame(GameState.tick % SharedImages.loadingFrames.frameCount, x, y, 0, 3, g);
         }
     }
 
     @Override
-    public final NamedVector getActionInven(byte index) {
+    public final ElementList getActionInven(byte index) {
         // Always returns exactly one command; the index argument is not consulted.
-        NamedVector actions = new NamedVector();
+        ElementList actions = new ElementList();
         if (actionState == 1) {
-            actions.addElement(GameCanvas.itemCommands.activeCommand);
+            actions.addElement(ShopActions.activeCommand);
         } else {
-            actions.addElement(GameCanvas.itemCommands.idleCommand);
+            actions.addElement(ShopActions.idleCommand);
         }
         return actions;
     }

@@ -11,9 +11,9 @@ public final class InventoryState {
 		// Slots are always 8, keyed "0" to "7" in the lookup; a missing key gives -1.
 		slots = new short[8];
 
-		Point p;
+		ItemData p;
 		for (int i = 0; i < slots.length; i++) {
-			if ((p = (Point) PointIndex.lookup.map.get(i + "")) != null)
+			if ((p = (ItemData) PointIndex.lookup.map.get(i + "")) != null)
 				slots[i] = p.slotId;
 			else
 				slots[i] = -1;
@@ -34,7 +34,7 @@ public final class InventoryState {
 				b = false;
 				// b stops the scan at the first type-3 match, so each slot is marked once.
 				for (int j = 0; j < ItemRegistry.points.size() && !b; j++) {
-					Point p = (Point) ItemRegistry.points.elementAt(j);
+					ItemData p = (ItemData) ItemRegistry.points.elementAt(j);
 					if (p.type == 3 && p.slotId == slots[i]) {
 						DialogManager.getInstance().markSlot(slots[i], (byte) 3);
 						b = true;
@@ -50,9 +50,9 @@ public final class InventoryState {
 		// Skipped only when no states exist and actor is false. With actor true, every count is
 		// just reset to -1.
 		if (!(ItemRegistry.states.size() == 0 && !actor)) {
-			Point p;
+			ItemData p;
 			for (int i = 0; i < ItemRegistry.points.size(); i++) {
-				p = (Point) ItemRegistry.points.elementAt(i);
+				p = (ItemData) ItemRegistry.points.elementAt(i);
 				p.count = -1;
 				if (!actor) {
 					if (p.type == 3)
@@ -73,7 +73,7 @@ public final class InventoryState {
 			}
 			// The indexed points get the same reset and mode rule.
 			for (int i = 0; i < 8; i++) {
-				if ((p = (Point) PointIndex.lookup.map.get(i + "")) != null) {
+				if ((p = (ItemData) PointIndex.lookup.map.get(i + "")) != null) {
 					p.count = -1;
 					if (!actor) {
 						if (p.type == 3)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Item extends Point {
+public final class Item extends ItemData {
     public int posX;
     public int posY;
     public int posZ;
@@ -24,7 +24,7 @@ public final class Item extends Point {
     }
 
     public final void drawItem(Graphics g, int x, int y) {
-        ImageRef image;
+        SpriteImage image;
         if ((image = getImage()) != null && image.image != null) {
             // Copies the 20x20 top-left region of the image, inset 4 px from x and y.
             g.drawRegion(image.image, 0, 0, 20, 20, 0, x + 4, y + 4, 0);

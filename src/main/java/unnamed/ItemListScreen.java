@@ -5,7 +5,7 @@ public final class ItemListScreen extends ListScreen {
     /**
      * Action code 14 is the back case in commandPointer, so the two values must stay equal.
      */
-    private MenuCommand backIcon = new MenuCommand(Texts.back,
+    private CaptionLabel backIcon = new CaptionLabel(Texts.back,
             14, this);
 
     public static ItemListScreen instance;
@@ -75,7 +75,7 @@ public final class ItemListScreen extends ListScreen {
     }
 
     @Override
-    public final void drawItem(Painter g, ListEntry item, int x, int y, int flags, int mode) {
+    public final void drawItem(Graphics g, ListEntry item, int x, int y, int flags, int mode) {
 
         if (item != null)
         {
@@ -90,7 +90,7 @@ public final class ItemListScreen extends ListScreen {
 
             Fonts.titleFont.drawString(g, label, x + 30, y, 0);
 
-            Fonts.textFont.drawString(g, item.description, x + 25, y + Game.lineHeight, 0);
+            Fonts.textFont.drawString(g, item.description, x + 25, y + Fonts.lineHeight, 0);
 
             StatBar.draw(g, item.statValue, item.statMax, item.statKind, x + 10, y + itemHeight / 2 + 32, 0);
         }

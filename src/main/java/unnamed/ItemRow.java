@@ -6,7 +6,7 @@ public final class ItemRow
   public int index;
   public byte scale;
   public short count;
-  public ItemList items = new ItemList();
+  public ElementList items = new ElementList();
   private int offset;
   public boolean wide = false;
   private boolean direction = false;
@@ -38,7 +38,7 @@ public final class ItemRow
     }
   }
   
-  public final void paint(GraphicsContext g, int x, int y)
+  public final void paint(Graphics g, int x, int y)
   {
     // Wide rows draw every item shifted left by offset; others draw only the first three slots.
     if ((this.wide) && (this.count > 3)) {

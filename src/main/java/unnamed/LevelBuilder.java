@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelBuilder extends GameLevel {
+public final class LevelBuilder extends Effect {
 	
 	private byte skillMode = 0;    
     private ObjectPool EffectIds;

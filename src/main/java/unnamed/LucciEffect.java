@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LucciEffect
-  extends BaseEffect
+  extends Effect
 {
   private void update_Lucci_L2()
   {
@@ -15,7 +15,7 @@ public final class LucciEffect
     }
     for (int i = 0; i < particles.size(); i++)
     {
-      part currentp = (part)particles.elementAt(i);
+      Particle currentp = (Particle)particles.elementAt(i);
       currentp.update();
       if ((frameAngle == 0) && (currentp.age == 2)) {
         currentp.frame = 0;
@@ -32,7 +32,7 @@ public final class LucciEffect
         // The bound is inclusive, so spawnCounts[state] + 1 particles are made.
         for (int i = 0; i <= spawnCounts[state]; i++)
         {
-          part currentp = new part();
+          Particle currentp = new Particle();
           currentp.startScore = score;
           // Spacing is 20, centred on energy. For a count of 2, particles sit at energy-20, energy
           // and energy+20.
@@ -64,7 +64,7 @@ public final class LucciEffect
           particles.addElement(currentp);
         }
       } else if (spawnCounts[state] == 2) {
-        part currentp = new part();
+        Particle currentp = new Particle();
         currentp.startScore = score;
         currentp.x = energy;
         currentp.frame = 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LuffySkill1 extends Skill {
+public final class LuffySkill1 extends Effect {
   
   private byte skillMode = 0;
   

@@ -3,9 +3,9 @@ package unnamed;
 public final class MainMenu extends BaseMenu {
 
     private static MainMenu instance;
-    public static MenuText[] labels;
-    public static GameImage tileImage;
-    public static GameImage arrowImage;
+    public static String[] labels;
+    public static Image tileImage;
+    public static Image arrowImage;
     private ScrollView scrollView;
     private boolean backRequested = false;
     private int scrollStep = 10;
@@ -32,7 +32,7 @@ public final class MainMenu extends BaseMenu {
         } else {
             keyState = -1;
         }
-        items = new ItemList();
+        items = new ElementList();
 
         int itemId;
         int i = 0;
@@ -74,7 +74,7 @@ public final class MainMenu extends BaseMenu {
             backRequested = true;
             return;
         case 0: {
-            ItemList chain = new ItemList();
+            ElementList chain = new ElementList();
             chain.addElement(MainCanvas.screens.introScreen);
             chain.addElement(MainCanvas.screens.playScreen);
             MainCanvas.loader.startAt(chain, 2, Resources.introCaption);
@@ -87,7 +87,7 @@ public final class MainMenu extends BaseMenu {
             MainCanvas.screens.settingsScreen.open();
             return;
         case 3: {
-            ItemList chain = new ItemList();
+            ElementList chain = new ElementList();
             chain.addElement(MainCanvas.screens.helpIntroScreen);
             chain.addElement(MainCanvas.screens.helpScreen);
             MainCanvas.loader.startAt(chain, 2, Resources.helpCaption);
@@ -139,7 +139,7 @@ public final class MainMenu extends BaseMenu {
     }
 
     @Override
-    public final void paint(GameGraphics g) {
+    public final void paint(Graphics g) {
         MainCanvas.resetTrans(g);
         int x = menuY + scrollOffset;
 

@@ -3,12 +3,12 @@ package unnamed;
 public class MessageSender
 {
   private MessageHandler handler = MessageHub.getInstance();
-  protected Message message;
+  protected Packet message;
   
   public final void send()
   {
     this.handler.sendMessage(message);
-    Message sent = message;
+    Packet sent = message;
   }
   
   /**
@@ -16,6 +16,6 @@ public class MessageSender
    */
   public final void init(byte code)
   {
-    message = new Message(code);
+    message = new Packet(code);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParticleSpawner extends EffectBase {
+public final class ParticleSpawner extends Effect {
 
     private byte skillMode = 0;
 
@@ -61,7 +61,7 @@ public final class ParticleSpawner extends EffectBase {
 
             // This method only reads frameAngle, so it keeps whatever an earlier call set.
             if (this.frameAngle == 1) {
-                p.frame = RandomSource.random(FrameSheetC.range);
+                p.frame = RandomSource.random(FrameSheetC.frameCount);
             } else {
                 // The bound grows with skillMode: 2 for mode 0, 3 for mode 1.
                 p.frame = RandomSource.random(2 + skillMode);

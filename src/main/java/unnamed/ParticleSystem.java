@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParticleSystem extends BaseEffect {
+public final class ParticleSystem extends Effect {
 
     private void updateXuyenGiap() {
         Particle particle;

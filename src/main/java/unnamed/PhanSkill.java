@@ -4,7 +4,7 @@ package unnamed;
  * 角色技能
  */
 public final class PhanSkill
-        extends BaseSkill {
+        extends Effect {
 
     private byte skillMode = 0;
 
@@ -61,7 +61,7 @@ public final class PhanSkill
             eff.points = this.score;
             eff.strength = this.energy;
             eff.maxAge = 6;
-            eff.sprite = new Sprite((this.skillMode + 1), 55, 55);
+            eff.sprite = new FrameSheet((this.skillMode + 1), 55, 55);
             this.effects.addElement(eff);
         }
         if ((this.timer >= this.cooldown && this.effects.size() == 0)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PokeSkill extends BaseSkill {
+public final class PokeSkill extends Effect {
 		private byte skillMode = 0;
 		private ObjectPool effectIds;
 		private int[] speedTable;
@@ -10,11 +10,11 @@ public final class PokeSkill extends BaseSkill {
 		
 
 		private void create_event_poke() {
-			Point point = null;
+			ItemData point = null;
 			int n = PokeData.points.size();
 			// Stops at the first point whose slotType equals origin; point stays null only when
 			// the list is empty.
-			for (int i = 0; i < n && ((point = (Point)PokeData.points.elementAt(i)).slotType != origin); ++i) { }
+			for (int i = 0; i < n && ((point = (ItemData)PokeData.points.elementAt(i)).slotType != origin); ++i) { }
 			if (point == null) return;
 			wait = 8;
 			cooldown = 40;
@@ -23,7 +23,7 @@ public final class PokeSkill extends BaseSkill {
 			sprite.yOffset = 33;
 			
 
-			frameDrawer = new FrameDrawer(point.getImage(),origin,1);
+			FrameDrawer = new FrameSheet(point.getImage(),origin,1);
 
 			if (effectIds.size < sprite.size) {
 				state = 0;

@@ -1,27 +1,27 @@
 package unnamed;
 
 public final class RockLevel
-  extends GameScreen
+  extends Effect
 {
   private void createRock() {
     this.cooldown = RandomUtil.random(24, 40);
     // These defaults stay when commandId is none of 107, 110 or 115.
-    this.FrameDrawer = new Display2(139, 10, 10);
+    this.FrameDrawer = new FrameSheet(139, 10, 10);
     int count = RandomUtil.random(4, 8);
     this.cooldown = RandomUtil.random(34, 60);
     // commandId picks the rock variant: sprites, particle count and cooldown
     if (this.commandId == 107) {
-      this.FrameDrawer = new Display2(162, 10, 20);
+      this.FrameDrawer = new FrameSheet(162, 10, 20);
       count = RandomUtil.random(3, 5);
       this.cooldown = RandomUtil.random(10, 16);
     } else if (this.commandId == 110) {
-      this.FrameDrawer = new Display2(227, 10, 10, 4);
-      this.FrameSheetC = new Display2(226, 13, 11, 3);
+      this.FrameDrawer = new FrameSheet(227, 10, 10, 4);
+      this.FrameSheetC = new FrameSheet(226, 13, 11, 3);
       this.cooldown = RandomUtil.random(34, 60);
     } else if (this.commandId == 115) {
       count = RandomUtil.random(10, 14);
-      this.FrameDrawer = new Display2(262, 20, 15);
-      this.FrameSheetC = new Display2(261, 61, 33);
+      this.FrameDrawer = new FrameSheet(262, 20, 15);
+      this.FrameSheetC = new FrameSheet(261, 61, 33);
       this.cooldown = RandomUtil.random(104, 130);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 // This file is an excerpt of a larger class. It covers the per-frame update for the Sanji
 // effect: spawning effects and particles, advancing the particle origin by its gains, firing
 // the speed attack, and removing finished particles.
-public final class SanjiEffect extends GameObject {
+public final class SanjiEffect extends Effect {
     private byte skillMode = 0;
     private ObjectPool pool;
 
@@ -41,8 +41,8 @@ public final class SanjiEffect extends GameObject {
                 Particle effect = new Particle(this.score, this.energy);
                 this.effects.addElement(effect);
             }
-            this.score += this.scoreGain;
-            this.energy += this.energyGain;
+            this.score += this.scoreStep;
+            this.energy += this.energyStep;
         }
         if (this.timer == 1) {
             if (this.pool != null) {
@@ -51,8 +51,8 @@ public final class SanjiEffect extends GameObject {
             // Aim offset from the current origin, e.g. spawnX 100 and score 30 give x = 70.
             int x = this.spawnX - this.score;
             int y = this.spawnY - this.energy;
-            this.speedType = 14;
-            create_Speed(x, y, (Target) null);
+            this.wait = 14;
+            create_Speed(x, y, (SpeedTarget) null);
             // Moves the timer == cooldown end step two frames later.
             this.cooldown += 2;
         }

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class SceneRenderer extends BaseLayer {
+public final class SceneRenderer extends Effect {
     private int[] colors;
 
     private void paint_Lucci_L2(
-            GameGraphics g) {
+            Graphics g) {
         if (frameAngle == 1) {
             for (int i = 0; i < particles.size(); i++) {
                 Particle p = (Particle) particles.elementAt(i);
                 // The optional sheet frame is drawn first, so it sits beneath the particle's own
                 // frame.
                 if (FrameSheetC != null && FrameSheetC.sheet != null) {
-                    FrameSheetC.drawFrameNew(
-                            RandomUtil.random(FrameSheetC.range),
+                    FrameSheetC.drawFrame(
+                            RandomUtil.random(FrameSheetC.frameCount),
                             p.x,
                             p.y, 0, 3, g);
                 }
-                FrameDrawer.drawFrameNew(
+                FrameDrawer.drawFrame(
                         6
                                 + p.frame,
                         p.x,
@@ -25,7 +25,7 @@ public final class SceneRenderer extends BaseLayer {
         } else {
             for (int i = 0; i < particles.size(); i++) {
                 Particle p = (Particle) particles.elementAt(i);
-                FrameDrawer.drawFrameNew(
+                FrameDrawer.drawFrame(
                         6
                                 + p.frame,
                         p.x,
@@ -36,7 +36,7 @@ public final class SceneRenderer extends BaseLayer {
         // it.
         if (index
                 < cooldown) {
-            FrameDrawer.drawFrameNew(
+            FrameDrawer.drawFrame(
                     6
                             + frameIndices[index],
                     score,
@@ -47,7 +47,7 @@ public final class SceneRenderer extends BaseLayer {
     }
 
     private void paintNo_Dat_New(
-            GameGraphics g) {
+            Graphics g) {
         // Offset 1 covers the first two ticks and 0 the middle, rising toward 2 in the last three
         // ticks before cooldown.
         int offset = 0;
@@ -62,7 +62,7 @@ public final class SceneRenderer extends BaseLayer {
                     - index)
                     / 2;
         }
-        FrameDrawer.drawFrameNew(
+        FrameDrawer.drawFrame(
                 frameAngle * 3 + offset,
                 score,
                 energy,
@@ -75,7 +75,7 @@ public final class SceneRenderer extends BaseLayer {
      */
     @Override
     public final void paint(
-            GameGraphics g,
+            Graphics g,
             int xOBJ, int yOBJ) {
         switch (commandId) {
             case 95:

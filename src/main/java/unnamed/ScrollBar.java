@@ -10,6 +10,23 @@ public final class ScrollBar {
     public static int thumbLength = 24;
     private static int defaultThumbLength = 24;
     private int offset = 0;
+    /** The width the bar takes at the list's right edge. */
+    public int panelWidth = 6;
+    /** The scroll the bar shows. */
+    public ScrollView view;
+
+    public final void update() {
+        if (view != null) {
+            setYScrool(view.y, view.pageSize);
+        }
+    }
+
+    /** Drags of the bar move the list it shows. */
+    public final void updatePointer() {
+        if (view != null) {
+            view.update_Pos_UP_DOWN();
+        }
+    }
 
     public final void setInfo(int x, int y, int h, int color) {
         posX = x;

@@ -23,7 +23,7 @@ extends ListItem {
 
    @Override
    public final void AA() {
-      super.scroller.scrollOffset = 0;
+      super.scroller.y = 0;
       super.scroller.scrollTarget = 0;
       super.selectedIndex = 0;
       this.AF();
@@ -38,7 +38,7 @@ extends ListItem {
       int var6;
       int var7;
       int var8;
-      MenuItem var9;
+      ElapsedTime var9;
       if(super.scrollPanel != null) {
          super.scrollPanel.paint(var1);
       }
@@ -59,9 +59,9 @@ extends ListItem {
 
       Graphics.AD();
       // Rows are placed at y + index * ROW_STEP, so the scroll offset is applied once here.
-      var1.translate(0, -super.scroller.scrollOffset);
+      var1.translate(0, -super.scroller.y);
       // only rows around the current scroll position are drawn
-      this.firstVisible = super.scroller.scrollOffset / KeyState.ROW_STEP - 8;
+      this.firstVisible = super.scroller.y / KeyState.ROW_STEP - 8;
       if(this.firstVisible < 0) {
          this.firstVisible = 0;
       }
@@ -71,20 +71,20 @@ extends ListItem {
 
       for(var8 = this.firstVisible; var8 <= this.lastVisible; ++var8) {
          if(var8 < super.items.size() && var8 >= 0) {
-            var9 = (MenuItem)super.items.elementAt(var8);
+            var9 = (ElapsedTime)super.items.elementAt(var8);
             // Only the first row of a group has lineCount > 0 and draws the group's background
             // box.
-            if(var9.lineCount > 0) {
-               this.AA(var1, var9.type, (byte)-1, 0, var9.lineCount * KeyState.ROW_STEP - 3, super.y + var8 * KeyState.ROW_STEP, false);
-               BaseCanvas.FontBorderColor(var1, var9.label, super.x + super.padding + 2, super.y + var8 * KeyState.ROW_STEP + 1, 0, var9.borderColor, 7);
-            } else if(var9.delay > -1L) {
-               FontRenderer.font.drawString(var1, var9.text, super.x - super.padding + super.width, super.y + var8 * KeyState.ROW_STEP - 2, 1);
+            if(var9.count > 0) {
+               this.AA(var1, var9.kind, (byte)-1, 0, var9.count * KeyState.ROW_STEP - 3, super.y + var8 * KeyState.ROW_STEP, false);
+               TextDrawer.FontBorderColor(var1, var9.name, super.x + super.padding + 2, super.y + var8 * KeyState.ROW_STEP + 1, 0, var9.borderColor, 7);
+            } else if(var9.startMillis > -1L) {
+               FontRenderer.font.drawString(var1, var9.formatted, super.x - super.padding + super.width, super.y + var8 * KeyState.ROW_STEP - 2, 1);
             } else {
-               FontRenderer.shadowFont.drawString(var1, var9.label, super.x + super.padding + 2, super.y + var8 * KeyState.ROW_STEP, 0);
+               FontRenderer.shadowFont.drawString(var1, var9.name, super.x + super.padding + 2, super.y + var8 * KeyState.ROW_STEP, 0);
             }
 
-            if(var9.subText.length() > 0) {
-               FontRenderer.smallFont.drawString(var1, var9.subText, super.x + super.width - super.padding, super.y + var8 * KeyState.ROW_STEP + 1, 1);
+            if(var9.result.length() > 0) {
+               FontRenderer.smallFont.drawString(var1, var9.result, super.x + super.width - super.padding, super.y + var8 * KeyState.ROW_STEP + 1, 1);
             }
          }
       }
@@ -95,13 +95,13 @@ extends ListItem {
 
    @Override
    public final void update() {
-      super.scroller.AC();
+      super.scroller.update();
       if(super.scrollPanel != null) {
          super.scrollPanel.update();
       }
 
       // Rows with a positive delay are refreshed only every 500 ticks.
-      if(KeyState.tickCount % 500 == 0) {
+      if(GameState.tick % 500 == 0) {
          this.AF();
       }
 
@@ -109,8 +109,8 @@ extends ListItem {
 
    private void AF() {
       for(int var1 = 0; var1 < super.items.size(); ++var1) {
-         MenuItem var2;
-         if((var2 = (MenuItem)super.items.elementAt(var1)).delay > 0L) {
+         ElapsedTime var2;
+         if((var2 = (ElapsedTime)super.items.elementAt(var1)).startMillis > 0L) {
             var2.AA();
          }
       }
@@ -132,23 +132,23 @@ extends ListItem {
          // The var3 line is joined to the front of the text before wrapping, so it becomes the
          // group's first row.
          var2 = var3 + "\n" + var2;
-         String[] var12 = FontRenderer.fontUtil.splitFontArray(var2, KeyState.canvas.width - 12);
-         MenuItem[] var13;
+         String[] var12 = FontRenderer.fontUtil.splitFontArray(var2, Screen.width - 12);
+         ElapsedTime[] var13;
          if((var13 = ListItem.AA(var12, (byte)0)) != null) {
             for(int var10 = 0; var10 < var13.length; ++var10) {
                if(var10 == 0) {
                   // lineCount is set one above the wrapped line count to cover the delay row
                   // appended after the group, so 3 lines give lineCount 4 and a box 4 * ROW_STEP -
                   // 3 pixels tall.
-                  var13[0].lineCount = (byte)(var13.length + 1);
-                  var13[0].type = var5;
+                  var13[0].count = (byte)(var13.length + 1);
+                  var13[0].kind = var5;
                }
 
                super.items.addElement(var13[var10]);
             }
 
-            MenuItem var14;
-            (var14 = new MenuItem("", (byte)0)).delay = var8;
+            ElapsedTime var14;
+            (var14 = new ElapsedTime("", (byte)0)).startMillis = var8;
             var14.AA();
             super.items.addElement(var14);
          }
@@ -183,7 +183,7 @@ extends ListItem {
             super.selectedIndex = super.scroller.pageSize / KeyState.ROW_STEP + 1;
          }
 
-         super.scroller.AA(var2);
+         super.scroller.scrollTo(var2);
       }
 
       super.handleKeyPress();

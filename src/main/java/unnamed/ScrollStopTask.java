@@ -7,14 +7,14 @@ final class ScrollStopTask
         extends TimerTask {
     private final Timer timer;
 
-    ScrollStopTask(Scroller scroller,
+    ScrollStopTask(ScrollView scroller,
                        Timer timer) {
         this.timer = timer;
     }
 
     @Override
     public final void run() {
-        Scroller.onTimerExpired();
+        ScrollView.onTimerExpired();
         // Cancelling after the callback makes it fire once and lets the timer's thread end.
         this.timer.cancel();
     }

@@ -16,8 +16,8 @@ public final class ShopItem extends ItemData {
     @Override
     public final void paint(Graphics graphics,
             int x, int y, int offsetX) {
-        FrameInfo frame = getFrame();
-        paintBase(graphics, x, y, offsetX);
+        SpriteImage frame = getImage();
+        paintBackground(graphics, x, y, offsetX);
         // A missing frame or a frame without an image both fall back to the default animation.
         if (frame != null
                 && frame.image
@@ -25,15 +25,15 @@ public final class ShopItem extends ItemData {
             paintIcon(graphics, frame, x, y);
         } else {
             // no icon of its own: cycle the default frames with the animation tick
-            FrameRenderer.instance.drawFrame(
-                    AnimationClock.ticks
-                    % FrameRenderer.instance.frameCount,
+            SharedImages.loadingFrames.drawFrame(
+                    GameState.tick
+                    % SharedImages.loadingFrames.frameCount,
                     x, y, 0, 3, graphics);
 
         }
         // Levels of zero or below draw no label.
         if (upgradeLevel > 0) {
-            FrameRenderer.FontBorderColor(graphics,
+            TextDrawer.FontBorderColor(graphics,
                     "+" + upgradeLevel,
                     x + BorderedPanelRenderer.bufferSize / 2 - 2,
                     y + BorderedPanelRenderer.bufferSize / 2 - 9 - 2,
@@ -42,8 +42,20 @@ public final class ShopItem extends ItemData {
     }
 
     @Override
-    public final ActionShop getActionShop(byte kind) {
-        ActionShop shop = new ActionShop();
+    public final ElementList getActionShop(byte kind) {
+        // Items of the second constructor (typeId 102) take the catalog entries.
+        if (typeId == 102) {
+            ElementList actionShop = new ElementList();
+            // Any nonzero discount or event flag selects the discount entry.
+            if (this.discountFlag == 0 && this.eventFlag == 0) {
+                actionShop.addElement(Catalog.ITEM_DEFAULT);
+            } else {
+                actionShop.addElement(Catalog.ITEM_DISCOUNT);
+            }
+
+            return actionShop;
+        }
+        ElementList shop = new ElementList();
         // Empty shop only when kind is 114 with equip and lock state both zero; otherwise exactly
         // one action is added.
         if (kind != 114
@@ -63,4 +75,56 @@ public final class ShopItem extends ItemData {
         return shop;
     }
 
+
+
+    public ShopItem(short slotType, short category, short price, String type, byte rarity) {
+        this.getSlotType = slotType;
+        // Categories are stored offset by 500, and getImage looks the image up by this shifted
+        // value.
+        this.getCategory = (short) (category + 500);
+        this.price = price;
+        this.typeId = 102;
+        this.name = type;
+        this.description = type;
+        this.rarity = rarity;
+    }
+
+    @Override
+    public final SpriteImage getImage() {
+        return ImageLoader.getImageAll(this.getCategory, ImageLoader.IMAGE_DIR, (short) 8000);
+    }
+
+    // Slots from 100 upward are drawn as animated sprite frames, lower slots from the category image
+    public static void draw(Graphics g, short getCategory, int slot, int y, int x, int offset, int dirRight) {
+        if (slot >= 100) {
+            // Yields 0 or 1, choosing between each slot's two animation frames.
+            int frame = GameState.tick / 6 % 2;
+            int yy = (dirRight == 2) ? 4 : -4;
+            // Shift binds looser than minus, so slot 103 uses frames 6 and 7.
+            Boat.playerSpriteSheet.drawFrame((slot - 100 << 1) + frame, y + yy, x + Boat.segmentSize - 57 - offset, dirRight, 33, g);
+        } else {
+            SpriteImage imgHair;
+            // A missing image or bitmap, or a slot other than 0 to 3, draws nothing.
+            if ((imgHair = ImageLoader.getImageAll(getCategory, ImageLoader.IMAGE_DIR, (short) 8000)) != null) {
+                if (imgHair.image != null) {
+                    // The vertical nudge flips sign when dirRight is 2.
+                    int yy = (dirRight == 2) ? 11 : -11;
+                    if (slot == 0) {
+                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height + offset, dirRight, y, x + Boat.segmentSize, 33);
+                    }
+                    if (slot == 1) {
+                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height, dirRight, y + yy, x + Boat.segmentSize - 15 - offset, 33);
+                    }
+                    if (slot == 2) {
+                        // the image holds two frames stacked vertically
+                        int frame = GameState.tick / 6 % 2;
+                        g.drawRegion(imgHair.image, 0, imgHair.height / 2 * frame, imgHair.width, imgHair.height / 2, dirRight, y + yy, x + Boat.segmentSize - 23 - offset, 33);
+                    }
+                    if (slot == 3) {
+                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height + offset, dirRight, y, x + Boat.segmentSize, 33);
+                    }
+                }
+            }
+        }
+    }
 }

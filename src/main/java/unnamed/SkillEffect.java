@@ -1,7 +1,7 @@
 package unnamed;
 
 // Fields and constructors that set up a skill effect; each constructor finishes with create_Effect().
-public final class SkillEffect extends GameObject
+public final class SkillEffect extends Effect
 {
 	public SkillEffect(short commandId, byte skillMode, int score, int energy, int duration, byte state, ObjectPool pool)
 	{
@@ -15,7 +15,7 @@ public final class SkillEffect extends GameObject
 
 		// Only this constructor sets startTime and duration; the other constructors leave both at
 		// 0.
-		startTime = Clock.origin;
+		startTime = Clock.nowMillis;
 		this.pool = pool;
 		initialized = 1;
 
@@ -105,4 +105,293 @@ public final class SkillEffect extends GameObject
 	private int scale;
 	private int angle;
 
+// A skill effect attached to an object looked up in the object pool.
+// The effect removes itself when that object cannot be found.
+	private ObjectPool item;
+    private long lifeTime;
+    private short speed = 0;
+    
+    /**
+     * Looks up the object by type and kind; the effect runs for duration n, and speed stays 0.
+     */
+    public SkillEffect(final short exc_code, final byte mode, final int effTime, final int obj_Id, final short obj_Type, final byte obj_Kind, final byte state, final ObjectPool owner, final int n) {
+        super();
+        this.attempts = 0;
+        this.commandId = exc_code;
+        this.skillMode = mode;
+        this.score = effTime;
+        this.skillId = obj_Id;
+        this.state = state;
+        this.owner = owner;
+        this.item = ObjectPool.get_Object(obj_Type, obj_Kind);
+        // With no matching object the effect removes itself at once, stays inactive and never
+        // calls create_Effect.
+        if (this.item == null) {
+            this.removeEff();
+        }
+        else {
+            this.duration = n;
+            this.lifeTime = DefaultValues.lifeTime;
+            // The start position is taken from the object before the angle is set and the effect
+            // is created.
+            this.posX = this.item.x;
+            this.posY = this.item.y;
+            this.setAngle();
+            this.initialized = 1;
+            this.create_Effect();
+        }
+    }
+
+    /**
+     * This variant carries a speed; duration is always 0.
+     */
+    public SkillEffect(short exc_code, final byte mode, final int effTime, final int obj_Id, final short obj_Type, final byte obj_Kind, final short speed, final byte state, final ObjectPool owner, final int n) {
+        super();
+        this.attempts = 0;
+        this.commandId = exc_code;
+        this.skillMode = mode;
+        this.score = effTime;
+        this.skillId = obj_Id;
+        this.state = state;
+        this.owner = owner;
+        this.item = ObjectPool.get_Object(obj_Type, obj_Kind);
+        if (this.item == null) {
+            this.removeEff();
+        }
+        else {
+            this.duration = 0;
+            this.speed = speed;
+            this.lifeTime = DefaultValues.lifeTime;
+            this.posX = this.item.x;
+            this.posY = this.item.y;
+            this.setAngle();
+            this.initialized = 1;
+            this.create_Effect();
+        }
+    }
+
+	
+	
+	private void updateENDLuffy1() {
+		// Only the exact tick where elapsed equals cooldown triggers this, so end effects are
+		// added once.
+		if((elapsed == cooldown) && (pool != null)) {
+			setAva(1, pool);
+			if(skillMode == 5) {
+				EffectManager.addEffectEnd( (short) 25 ,4 ,
+					effectA  , effectB , state , effectD);
+			}else{
+				EffectManager.addEffectEnd( (short) 25 ,0 ,
+					effectA  , effectB , state , effectD);
+			}
+		}
+		
+		if(elapsed >= cooldown){// cooldown reached: end effect
+			if((elapsed == cooldown) && (pool != null)) {
+				byte type = 0;
+				if(skillMode == 5) {
+					
+					type = 3;
+				}
+			
+				EffectManager.addEffectEnd((short) 93,type,
+						score,
+						energy,
+						state,
+						effectD);
+			}
+			
+			// Removed only after all particles expire.
+			if(effects.size() == 0) {
+				removeEff();
+			}
+		}else{// still cooling down: create particle
+				
+			if(skillMode > 0 ) {
+				Particle tem = new Particle(score , energy);
+				effects.addElement(tem);
+			}
+			score += scoreStep;
+			energy += energyStep;
+		}
+		
+		for(int i = 0; i < effects.size(); i++) {
+			Particle tem = (Particle)effects.elementAt(i);
+			tem.hits ++;
+			
+			if(tem.hits >= 3) {
+				effects.removeElement(tem);
+				// Step back so the element shifted into slot i is not skipped.
+				i--;
+			}
+		}
+		
+		
+	}
+
+
+    private ObjectPool pool;
+
+    private void createFocustouch() {
+        this.score = this.pool.score;
+        // Any mode other than 0 or 1 copies only score and leaves sprite, cooldown, phase and
+        // energy unchanged.
+        if (this.skillMode == 0) {
+            this.FrameDrawer = new FrameSheet(55, 32, 30);
+            this.cooldown = 6;
+            this.phase = 1;
+            // With energy 100 and maxEnergy 40 this gives 80; mode 1 gives 100 - 40 - 8 = 52.
+            this.energy = this.pool.energy - this.pool.maxEnergy / 2;
+        } else if (this.skillMode == 1) {
+            this.FrameDrawer = new FrameSheet(56, 28, 15);
+            this.cooldown = 8;
+            this.phase = 2;
+            this.energy = this.pool.energy - this.pool.maxEnergy - 8;
+        }
+    }
+
+    private void createPhanDamage() {
+        this.FrameSheetB = new FrameSheet(50, 48, 48, 32, 32);
+        this.phase = 2;
+        this.FrameDrawer = new FrameSheet(0, 14, 14);
+        this.FrameSheetC = new FrameSheet(52, 5, 5);
+        this.state = this.score;
+        this.baseEnergy = this.energy;
+    }
+
+    private void createHut_MP_HP() {
+        switch (this.skillMode) {
+            case 0 -> {
+                this.FrameDrawer = new FrameSheet(51, 9, 9);
+                this.FrameSheetC = new FrameSheet(52, 5, 5);
+            }
+            case 1 -> {
+                this.FrameDrawer = new FrameSheet(53, 9, 9);
+                this.FrameSheetC = new FrameSheet(54, 5, 5);
+            }
+        }
+
+        this.dropX = RandomUtil.random(2, 7);
+        // Direction 0 negates dropX, mirroring the drop.
+        if (this.direction == 0) {
+            this.dropX = -this.dropX;
+        }
+
+        this.dropY = -RandomUtil.random(6, 10);
+        this.cooldown = 30;
+    }
+
+    private void createXuyenGiap() {
+        // Returns right after removeEff, so no sprites or particles are created.
+        if (Settings.isLowGraOrWP_PvP()) {
+            this.removeEff();
+            return;
+        }
+        this.phase = 2;
+        this.FrameDrawer = new FrameSheet(48, 12, 11);
+        this.FrameSheetC = new FrameSheet(30, 38, 38);
+        this.cooldown = RandomUtil.random(12, 16);
+        int count = RandomUtil.random(3, 7);
+        for (int i = 0; i < count; ++i) {
+            Particle particle;
+            (particle = new Particle()).startX = this.score + RandomUtil.random_Am_0(5);
+            particle.y = this.energy + RandomUtil.random_Am_0(7);
+            particle.frameIndex = RandomUtil.random(this.FrameDrawer.frameCount);
+            particle.flag = RandomUtil.random(2);
+            particle.gravity = -RandomUtil.random(6, 9);
+
+            particle.speed = RandomUtil.random(1, 4);
+            // Even-indexed particles get negated speed, splitting the burst between both
+            // directions.
+            if (i % 2 == 0) {
+                particle.speed = - particle.speed;
+            }
+            this.particles.addElement(particle);
+        }
+    }
+
+    private void createEndBungmerang() {
+        byte bonus = 0;
+        if (this.skillMode == 1) {
+            bonus = 50;
+        }
+        // Mode 1 raises both bounds: dropX uses random_Am(200, 500) and dropY uses -random(750,
+        // 1100), against (150, 400) and (700, 1000) in mode 0.
+        this.dropX = RandomUtil.random_Am(bonus + 150, 400 + (bonus << 1));
+        this.dropY = -RandomUtil.random(bonus + 700, 1000 + (bonus << 1));
+    }
+
+    /**
+     * Ussop's method treats any nonzero value as the second mode, but create_Sanji6 only reacts to
+     * exactly 1.
+     */
+    
+    private void create_Ussop_S3_L7() {
+        if (this.skillMode == 0) {
+            this.FrameDrawer = new FrameSheet(450, 9);
+            this.cooldown = 18;
+            this.phase = 2;
+        }
+        else {
+            this.FrameDrawer = new FrameSheet(456, 10);
+            this.cooldown = 30;
+            this.phase = 3;
+            // scatter ten particles around the origin point
+            for (int i = 0; i < 10; ++i) {
+                final Particle particle = new Particle(this.score + RandomUtil.random_Am_0(200), this.energy + RandomUtil.random_Am_0(50));
+                particle.type = RandomUtil.random_Am_0(6);
+                particle.speedX = -7 + RandomUtil.random_Am_0(5);
+                particle.angle = 0;
+                this.particles.addElement(particle);
+            }
+        }
+    }
+    
+    private void createEff_Firework() {
+        this.frameAngle = RandomUtil.random(3);
+        // Any result other than 0 or 1 falls through to the third frame set, so that branch also
+        // absorbs out-of-range values.
+        if (this.frameAngle == 0) {
+            this.FrameDrawer = new FrameSheet(108, 5);
+        }
+        else if (this.frameAngle == 1) {
+            this.FrameDrawer = new FrameSheet(50, 3);
+        }
+        else {
+            this.FrameDrawer = new FrameSheet(113, 5);
+        }
+        // Cooldown is the same for all three frame sets.
+        this.cooldown = 10;
+    }
+    
+    private void create_Sanji6() {
+        this.FrameDrawer = new FrameSheet(78, 22, 28);
+        // Both particles share this magnitude, so the pair stays symmetric in type while flying
+        // opposite ways.
+        final int offset = RandomUtil.random_Am(1, 4);
+        final Particle particle = new Particle(this.score, this.energy);
+        particle.type = offset;
+        particle.speedX = -3;
+        particle.lifetime = RandomUtil.random(7, 12);
+        this.particles.addElement(particle);
+        final Particle particle2 = new Particle(this.score, this.energy);
+        particle2.type = -offset;
+        particle2.speedX = 3;
+        particle2.lifetime = RandomUtil.random(7, 12);
+        this.particles.addElement(particle2);
+        // second mode adds a mirrored pair with longer lifetimes
+        if (this.skillMode == 1) {
+            // With this pair added, all four combinations of type sign and direction are present.
+            final Particle particle3 = new Particle(this.score, this.energy);
+            particle3.type = -offset;
+            particle3.speedX = -3;
+            particle3.lifetime = RandomUtil.random(10, 14);
+            this.particles.addElement(particle3);
+            final Particle particle4 = new Particle(this.score, this.energy);
+            particle4.type = offset;
+            particle4.speedX = 3;
+            particle4.lifetime = RandomUtil.random(10, 14);
+            this.particles.addElement(particle4);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Builds the frames and particles of skill, teleport and get-up effects into the effects list.
-public final class SkillEffects extends EffectBase {
+public final class SkillEffects extends Effect {
     private byte skillMode = 0x00;
 
     private void createEffectSkill1() {
@@ -11,16 +11,16 @@ public final class SkillEffects extends EffectBase {
         } 
         else {
             if (this.skillMode == 0x03) {
-                this.FrameDrawer = new Frame(109, 0x04);
+                this.FrameDrawer = new FrameSheet(109, 0x04);
             } 
             else if (this.skillMode == 0x02) {
-                this.FrameDrawer = new Frame(110, 0x05, 0x05);
+                this.FrameDrawer = new FrameSheet(110, 0x05, 0x05);
             } 
             else if (this.skillMode == 0x01) {
-                this.FrameDrawer = new Frame(52, 0x05, 0x05);
+                this.FrameDrawer = new FrameSheet(52, 0x05, 0x05);
             } 
             else {
-                this.FrameDrawer = new Frame(54, 0x05, 0x05);
+                this.FrameDrawer = new FrameSheet(54, 0x05, 0x05);
             }
             int count = MainClass.random(4, 7);
             Particle p;
@@ -29,9 +29,9 @@ public final class SkillEffects extends EffectBase {
                 p.dx = MainClass.random_Am(1, 5);
                 p.dy = -7 + MainClass.random(1, 4);
                 p.life = MainClass.random(10, 14);
-                // The frame index is drawn from FrameDrawer.count, so FrameDrawer must be assigned
+                // The frame index is drawn from FrameDrawer.frameCount, so FrameDrawer must be assigned
                 // before this loop.
-                p.frame = MainClass.random(this.FrameDrawer.count);
+                p.frame = MainClass.random(this.FrameDrawer.frameCount);
                 this.effects.addElement(p);
             }
         }
@@ -39,8 +39,8 @@ public final class SkillEffects extends EffectBase {
 
     private void createCharTeleportNew() {
         this.cooldown = 15;
-        this.FrameDrawer = new Frame(66, 15, 55, 0x01);
-        this.FrameSheetC = new Frame(67, 3, 25, 0x01);
+        this.FrameDrawer = new FrameSheet(66, 15, 55, 0x01);
+        this.FrameSheetC = new FrameSheet(67, 3, 25, 0x01);
         // energy drops before the particle is built, so it spawns at the shifted value; dy copies
         // speed, so speed is set first.
         this.energy -= 150;
@@ -55,8 +55,8 @@ public final class SkillEffects extends EffectBase {
 
     private void createCharTeleport() {
         this.cooldown = 15;
-        this.FrameDrawer = new Frame(66, 15, 55, 0x01);
-        this.FrameSheetC = new Frame(67, 3, 25, 0x01);
+        this.FrameDrawer = new FrameSheet(66, 15, 55, 0x01);
+        this.FrameSheetC = new FrameSheet(67, 3, 25, 0x01);
 
         Particle p;
         for (int i = 0; i < 10; i++) {
@@ -64,14 +64,14 @@ public final class SkillEffects extends EffectBase {
             p.dy = -2 - MainClass.random(4);
             p.blend = 0;
             // FrameSheetC must be set before this, since frames come from its count.
-            p.frame = MainClass.random(this.FrameSheetC.count);
+            p.frame = MainClass.random(this.FrameSheetC.frameCount);
             p.life = MainClass.random(12, 20);
             this.effects.addElement(p);
         }
     }
 
     private void createGet_Up() {
-        this.FrameDrawer = new Frame(199, 30, 16);
+        this.FrameDrawer = new FrameSheet(199, 30, 16);
         this.cooldown = 10;
         Particle p;
         for (int i = 0; i < 4; i++) {
@@ -86,5 +86,83 @@ public final class SkillEffects extends EffectBase {
             p.life = MainClass.random(6, 10);
             this.effects.addElement(p);
         }
+    }
+
+
+    // Picks the animation for the current mode and spawns a row of particles, each with a travelling effect.
+    private void createZoro_S3() {
+        // The sign of spacing sets the travel direction of the effects: +10 when state is 2,
+        // otherwise -10.
+        spacing = -10;
+        if (state == 2)
+            spacing = 10;
+        // Any skillMode other than 0, 1 or 2 gets animation 322 but spawns no particles below.
+        if (skillMode == 1)
+            FrameDrawer = new FrameSheet(423, 32, 60);
+        else if (skillMode == 2)
+            FrameDrawer = new FrameSheet(444, 9);
+        else
+            FrameDrawer = new FrameSheet(322, 32, 60);
+        phase = 1;
+        cooldown = 12;
+        if (skillMode == 0) {
+            // Three particles sit at energy -15, +0 and +15, and step 0, 6 and 12 along x,
+            // leftward when state is 2.
+            for (int i = 0; i < 3; i++) {
+                Particle particle = new Particle(score, energy - 15 + i * 15);
+                if (state == 2)
+                    particle.x -= i * 6;
+                else
+                    particle.x += i * 6;
+                particle.lifetime = 12;
+                particles.addElement(particle);
+                // effectY comes from particle.x. It starts 10 past the particle in the travel
+                // direction.
+                int effectY = particle.x;
+                if (state == 2)
+                    effectY += 10;
+                else
+                    effectY -= 10;
+                // The effect flies 12 * spacing = 120 px horizontally, keeping particle.y - 17 at
+                // both ends.
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+            }
+
+        } else if (skillMode == 1) {
+            for (int i = 0; i < 4; i++) {
+                // Four particles sit at energy -21, -7, +7 and +21.
+                Particle particle = new Particle(score, energy - 21 + i * 14);
+                if (state == 2)
+                    particle.x -= i * 6;
+                else
+                    particle.x += i * 6;
+                particle.lifetime = 12;
+                particles.addElement(particle);
+                int effectY = particle.x;
+                if (state == 2)
+                    effectY += 10;
+                else
+                    effectY -= 10;
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+            }
+
+        } else if (skillMode == 2)
+            for (int i = 0; i < 5; i++) {
+                // This uses the same 14 step as mode 1, so the five offsets run from -21 to +35.
+                Particle particle = new Particle(score, energy - 21 + i * 14);
+                if (state == 2)
+                    particle.x -= i * 6;
+                else
+                    particle.x += i * 6;
+                particle.lifetime = 12;
+                particles.addElement(particle);
+                int effectY = particle.x;
+                if (state == 2)
+                    effectY += 10;
+                else
+                    effectY -= 10;
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+            }
+
     }
 }

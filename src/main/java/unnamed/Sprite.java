@@ -45,7 +45,7 @@ public class Sprite extends ObjectPool{
 
 	// Checks whether the sprite overlaps the visible screen area; loads its size on first use.
 	public boolean isInside(){
-		ImageInfo img;
+		SpriteImage img;
 		// Size is fetched only while a dimension is zero and state isn't 1; a null image leaves
 		// both zero, so the test below treats the sprite as a point.
 		if((height == 0 || width == 0) && state != 1

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class StageEffects extends GameState {
+public final class StageEffects extends Effect {
     private byte skillMode = 0;
 
     private void createRevice() {
         layout = LayoutConfig.currentLayout;
-        FrameDrawer = new Display2(179, 54, 25);
-        FrameSheetC = new Display2(121, 32, 32);
+        FrameDrawer = new FrameSheet(179, 54, 25);
+        FrameSheetC = new FrameSheet(121, 32, 32);
         spawnTimer = 1000;
         for (int i = 0; i < 3; i++) {
             Particle p = new Particle();
@@ -18,8 +18,8 @@ public final class StageEffects extends GameState {
     }
 
     private void create_Upgrade_Thanh_Cong() {
-        FrameDrawer = new Display2(51, 9, 9);
-        FrameSheetC = new Display2(52, 5, 5);
+        FrameDrawer = new FrameSheet(51, 9, 9);
+        FrameSheetC = new FrameSheet(52, 5, 5);
         int count = RandomSource.random(25, 40);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle(score + RandomSource.random_Am_0(6), energy + RandomSource.random_Am_0(6));
@@ -33,8 +33,8 @@ public final class StageEffects extends GameState {
 
     private void createPartical() {
         cooldown = RandomSource.random(12, 18);
-        FrameSheetC = new Display2(220, 9, 9, 4);
-        FrameDrawer = new Display2(221, 5, 5, 4);
+        FrameSheetC = new FrameSheet(220, 9, 9, 4);
+        FrameDrawer = new FrameSheet(221, 5, 5, 4);
         int count = RandomSource.random(8, 12);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();
@@ -65,7 +65,7 @@ public final class StageEffects extends GameState {
         cooldown = RandomSource.random(16, 22);
         // FrameDrawer must be assigned before the loop, because each particle's frame is drawn
         // from its frameCount.
-        FrameDrawer = new Display2(139, 10, 10);
+        FrameDrawer = new FrameSheet(139, 10, 10);
         int count = RandomSource.random(5, 9);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();

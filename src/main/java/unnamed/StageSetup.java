@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StageSetup extends BaseStage {
+public final class StageSetup extends Effect {
 
     private byte skillMode = 0;
     private int pokeCount = 0;
@@ -19,7 +19,7 @@ public final class StageSetup extends BaseStage {
             particle.wait = 1 + RandomUtil.random(3);
             particle.frameAngle = -4;
             particle.cooldown = RandomUtil.random(12);
-            FrameDrawer.addElement(particle);
+            particles.addElement(particle);
         }
 
     }
@@ -74,7 +74,7 @@ public final class StageSetup extends BaseStage {
         // changes both arguments.
         int value = pool.size - score;
         int i = pool.limit - 10 - energy;
-        create_Speed(value, i, (MovingEffect) null);
+        create_Speed(value, i, (SpeedTarget) null);
         // speeds is sized from cooldown and speeds[0] is written unconditionally, so a zero or
         // negative cooldown would throw; clamping to 1 guarantees at least one slot.
         if (cooldown <= 0) {

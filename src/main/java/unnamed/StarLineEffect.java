@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StarLineEffect extends BaseEffect {
+public final class StarLineEffect extends StarLines {
 
     private int numLine = 0;
     private int minLine;
@@ -22,7 +22,7 @@ public final class StarLineEffect extends BaseEffect {
         }
         if (this.timer >= this.cooldown) {
             // Once the effect has run long enough, clear everything and end it
-            if (TimeSource.currentTime - this.lastTick >= spawnDelay) {
+            if (Clock.nowMillis - this.lastTick >= spawnDelay) {
                 lines.removeAllElements();
                 removeEff();
                 return;
@@ -47,7 +47,7 @@ public final class StarLineEffect extends BaseEffect {
             }
         }
         if (this.timer >= this.cooldown) {
-            if (TimeSource.currentTime - this.lastTick >= spawnDelay) {
+            if (Clock.nowMillis - this.lastTick >= spawnDelay) {
                 lines.removeAllElements();
                 removeEff();
                 return;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StarLines extends Effect {
+public class StarLines extends Effect {
     private ObjectPool effectPool;
     private int[] lineTypes;
     private int index = 0;
 
-    private void create_Star_Line_In(int vline, int minline, int maxline,
+    final void create_Star_Line_In(int vline, int minline, int maxline,
             int numpoint, int numLine) {
-        LineSegment line;
+        Line line;
         if (mode == -1) lines.removeAllElements();
         lineTypes = new int[numLine];
         // Keeps the distance range at least one wide.
@@ -19,7 +19,7 @@ public final class StarLines extends Effect {
         }
 
         for (i = 0; i < numLine; i++) {
-            line = new LineSegment();
+            line = new Line();
             int angle = 5 + 180 / numLine * i;
             int len;
             // Each line's angle is drawn from its own slice of a half circle, ending 5 degrees
@@ -38,7 +38,7 @@ public final class StarLines extends Effect {
             if (numpoint > 1) line.segment = RandomSource.random(numpoint);
             lines.addElement(line);
             // a second line on the roughly opposite side of the center
-            line = new LineSegment();
+            line = new Line();
             angle = RandomSource.fixangle((angle + 180 + RandomSource.random_Am(2, 5)) % 360);
             line.setLine(centerX - RandomSource.getsin(angle) * (dist + len), centerY - RandomSource.getcos(angle) * (dist + len), centerX - RandomSource.getsin(angle) * len, centerY - RandomSource.getcos(angle) * len, RandomSource.getsin(angle) * radius, RandomSource.getcos(angle) * radius, is2Line);
             if (numpoint > 1) line.segment = RandomSource.random(numpoint);
@@ -47,7 +47,7 @@ public final class StarLines extends Effect {
     }
 
     private void createUrgot_4(int count) {
-        frameDrawer = new Display2(179, 54, 25);
+        FrameDrawer = new FrameSheet(179, 54, 25);
         for (int i = 0; i < count; i++) {
             Particle particle;
             particle = new Particle();

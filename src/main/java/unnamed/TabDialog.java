@@ -70,7 +70,7 @@ public class TabDialog extends FrameRenderer
 	public void Show()
 	{
 		GameEngine.clearKeyPressed();
-		GameEngine.touchState.pressed = false;
+		GameEngine.pointerPressed = false;
 		GameEngine.end_Dialog();
 		GameEngine.currentTab = this;
 		CheckClickCmd();

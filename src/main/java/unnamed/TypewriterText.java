@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TypewriterText {
-  private TextDrawer drawer;
+  private BitmapFont drawer;
   private String[] lines;
   private int charIndex;
   private int lineIndex;
@@ -13,7 +13,7 @@ public final class TypewriterText {
   /**
    * Must run before step, draw or checkComplete, which all read lines.
    */
-  public final void start(String text, int unused, int startX, int y, int width, TextDrawer drawer) {
+  public final void start(String text, int unused, int startX, int y, int width, BitmapFont drawer) {
     this.drawer = drawer;
     this.startX = startX;
     this.y = y;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Workspace {
-    public Slot[] slots;
+    public SlotEntry[] slots;
     public int mode;
     public long marker = -1;
 
@@ -13,19 +13,19 @@ public final class Workspace {
     }
 
     public Workspace(int mode) {
-        // Slot count depends on the mode; other modes leave slots unset
+        // SlotEntry count depends on the mode; other modes leave slots unset
         if (mode == 0)
-            slots = new Slot[5];
+            slots = new SlotEntry[5];
         if (mode == 2)
-            slots = new Slot[15];
+            slots = new SlotEntry[15];
         if (mode == 1)
-            slots = new Slot[20];
+            slots = new SlotEntry[20];
         if (mode == 4)
-            slots = new Slot[2];
+            slots = new SlotEntry[2];
         if (mode == 5)
-            slots = new Slot[2];
+            slots = new SlotEntry[2];
         if (mode == 3)
-            slots = new Slot[24];
+            slots = new SlotEntry[24];
     }
 
 }

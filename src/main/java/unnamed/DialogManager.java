@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Asks the server for data, and keeps what the dialogs mark. */
+public final class DialogManager {
+    /** The command of a data request; its one byte says which data. */
+    public static final byte GET_DATA = 1;
+    private static DialogManager instance;
+    /** The version of the upgrade data held. */
+    public static short dataVersion;
+    /** The mark of each slot id, keyed by the id. */
+    public PropertyTable marks = new PropertyTable();
+
+    public static DialogManager getInstance() {
+        return instance == null ? (instance = new DialogManager()) : instance;
+    }
+
+    public final void get_DATA(byte type) {
+        MessageSender sender = new MessageSender();
+        sender.init(GET_DATA);
+        try {
+            sender.message.writer().writeByte(type);
+        } catch (Exception e) {
+        }
+        sender.send();
+    }
+
+    public final void markSlot(short slotId, byte mark) {
+        marks.put("" + slotId, Byte.valueOf(mark));
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * The base of every effect and moving game object: its place (score, energy), timers, frame
+ * sheets and particle lists, under the names its subclasses use. By default an effect
+ * advances its timer, ends at its cooldown and draws FrameDrawer at (score, energy).
+ */
+public class Effect {
+    public short commandId;
+    public int state, skillId, effectA, effectB;
+    public byte facing, status;
+    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy, scoreBase;
+    public int x, y, posX, posY, baseX, baseY, startX, centerX, centerY, spawnX, spawnY, targetX, targetY;
+    public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
+    public int cooldown, timer, tick, elapsed, step, index, wait, count, delay, attempts, initialized, ready;
+    public int scoreStep, energyStep, energyDelta, velocityX, velocityY, dx, dropX, dropY, speed;
+    public int frameAngle, angle, radius, direction, phase, level, variant, spacing, scaled, mode;
+    public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns, dir;
+    public int hutMpGain, hutHpGain, hutLevel, hutSpin, hutX, hutY;
+    public short objectId;
+    public boolean finished, active = true;
+    public String labelText;
+    public int[] waveTable, spawnCounts, frameIndices;
+    public int[][] table;
+    public FrameSheet FrameDrawer, FrameSheetC, FrameSheetB, frameSheetD;
+    public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();
+    public ObjectPool owner, effectD, effectOwner, effectTag, ownerId, duration, flag, limits, sprite;
+    public int effectKey;
+    public LayoutConfig layout;
+
+    public void create_Effect() {
+    }
+
+    public void update() {
+        timer++;
+        if (timer >= cooldown) {
+            removeEff();
+        }
+    }
+
+    public void paint(Graphics g) {
+        if (FrameDrawer != null) {
+            FrameDrawer.drawFrame(timer % FrameDrawer.frameCount, score, energy, 0, 3, g);
+        }
+    }
+
+    /** Paints with the origin moved to (x, y). */
+    public void paint(Graphics g, int x, int y) {
+        g.translate(x, y);
+        paint(g);
+        g.translate(-x, -y);
+    }
+
+    public void removeEff() {
+        finished = true;
+    }
+
+    /** Sets the per-tick steps that travel (dx, dy) in wait ticks. */
+    public final void create_Speed(int dx, int dy, SpeedTarget target) {
+        int ticks = wait > 0 ? wait : 1;
+        scoreStep = dx / ticks;
+        energyStep = dy / ticks;
+    }
+
+    /** Sets the avatar state of an object, such as showing it again when a move ends. */
+    public final void setAva(int value, ObjectPool pool) {
+        if (pool != null) {
+            pool.ava = value;
+        }
+    }
+
+    /** Points the effect from its place toward (posX, posY). */
+    public final void setAngle() {
+        angle = RandomUtil.AA(posX - score, posY - energy);
+    }
+
+    /** The frame, of eight directions, that shows an angle in degrees. */
+    public final int setFrameAngle(int angle) {
+        return (RandomUtil.fixangle(angle) + 22) / 45 % 8;
+    }
+
+    /**
+     * Moves along angle at radius / 1000 px a tick, turning by up to turn degrees a tick
+     * toward the object (any turn when 0); stops when the next step reaches it.
+     */
+    public final void updateAngleNormal(ObjectPool pool, int turn) {
+        if (pool != null) {
+            int want = RandomUtil.AA(pool.x - score, pool.y - energy);
+            int diff = RandomUtil.fixangle(want - angle + 180) - 180;
+            if (turn > 0 && RandomUtil.abs(diff) > turn) {
+                diff = diff < 0 ? -turn : turn;
+            }
+            angle = RandomUtil.fixangle(angle + diff);
+            int dist = RandomUtil.abs(pool.x - score) + RandomUtil.abs(pool.y - energy);
+            if (dist * 1000 <= radius) {
+                score = pool.x;
+                energy = pool.y;
+                stopUpdateNormal();
+                return;
+            }
+        }
+        score += radius * RandomUtil.getcos(angle) / 1000000;
+        energy += radius * RandomUtil.getsin(angle) / 1000000;
+    }
+
+    public void stopUpdateNormal() {
+        removeEff();
+    }
+
+    /** Moves an object by its wind; objects without wind stay. */
+    public void updateWind() {
+    }
+
+    /** Whether the object's box overlaps the visible screen. */
+    public boolean isInRange() {
+        return x + offsetX + width / 2 >= GameScene.camera.x && x + offsetX - width / 2 <= GameScene.camera.x + Screen.width
+            && y >= GameScene.camera.y && y - height <= GameScene.camera.y + Screen.height;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when an effect handle ends; the effects here pass none. */
+public interface EffectListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ImageCache extends ImageUtil {
+    public static PropertyTable sheetPath = new PropertyTable("sheet");
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The layout of the play screen. */
+public final class LayoutConfig {
+    public static LayoutConfig currentLayout = new LayoutConfig();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The tab row of a tab dialog. */
+public final class TabSelector {
+}
