@@ -7,15 +7,15 @@ package unnamed;
  */
 public class Effect {
     public short commandId;
-    public int state, skillId, effectA, effectB;
+    public int state, skillId;
     public byte facing, status;
     public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy, scoreBase;
-    public int x, y, posX, posY, baseX, baseY, startX, centerX, centerY, spawnX, spawnY, targetX, targetY;
+    public int x, y, posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
     public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
     public int cooldown, timer, tick, elapsed, step, index, wait, count, delay, attempts, initialized, ready;
     public int scoreStep, energyStep, energyDelta, velocityX, velocityY, dx, dropX, dropY, speed;
     public int frameAngle, angle, radius, direction, phase, level, variant, spacing, scaled, mode;
-    public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns, dir;
+    public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns;
     public int hutMpGain, hutHpGain, hutLevel, hutSpin, hutX, hutY;
     public short objectId;
     public boolean finished, active = true;
@@ -24,7 +24,7 @@ public class Effect {
     public int[][] table;
     public FrameSheet FrameDrawer, FrameSheetC, FrameSheetB, frameSheetD;
     public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();
-    public ObjectPool owner, effectD, effectOwner, effectTag, ownerId, duration, flag, limits, sprite;
+    public ObjectPool owner, effectOwner, effectTag, limits, sprite;
     public int effectKey;
     public LayoutConfig layout;
 

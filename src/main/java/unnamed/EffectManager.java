@@ -7,16 +7,54 @@ package unnamed;
 public class EffectManager {
     public static ElementList live = new ElementList();
 
-    /** The effect for an id; an id with no class of its own is a plain effect. */
+    /** The effect for an id, with its own place as its target. */
     public static Effect create(short id, int mode, int x, int y, int state, ObjectPool owner) {
-        Effect e = new Effect();
-        e.commandId = id;
-        e.score = x;
-        e.energy = y;
-        e.state = (byte) state;
-        e.owner = owner;
-        e.cooldown = 10;
-        e.create_Effect();
+        return create(id, mode, x, y, x, y, state, owner);
+    }
+
+    /** The id table: each id makes the class that holds its effect; an id with no class is a plain effect. */
+    public static Effect create(short id, int mode, int x, int y, int toX, int toY, int state, ObjectPool owner) {
+        byte m = (byte) mode, s = (byte) state;
+        Effect e = switch (id) {
+            case 170, 171 -> new EffectSpecs(id, m, x, y, s, owner);
+            case 172 -> new EndPhaseEffect(id, m, x, y, s, owner);
+            case 173, 174, 175, 176, 177 -> new EnemySpawner(id, m, x, y, s, owner);
+            case 178, 179 -> new Hero(id, m, x, y, s, owner);
+            case 22 -> new HutEffect(id, m, x, y, s, owner);
+            case 155, 180, 181 -> new LevelBuilder(id, m, x, y, s, owner);
+            case 182 -> new LucciEffect(id, m, x, y, s, owner);
+            case 183, 184, 185 -> new LuffySkill(id, m, x, y, s, owner);
+            case 186 -> new LuffySkill1(id, m, x, y, s, owner);
+            case 138, 187 -> new ParticleEffect(id, m, x, y, s, owner);
+            case 188, 189, 190 -> new ParticleSpawner(id, m, x, y, toX, toY, s, owner);
+            case 191, 192 -> new ParticleSystem(id, m, x, y, s, owner);
+            case 193, 194 -> new PhanSkill(id, m, x, y, s, owner);
+            case 195 -> new PokeSkill(id, m, x, y, s, owner);
+            // 115 is also ParticleSystem's updateRockNew: RockLevel runs it for its rock.
+            case 107, 110, 115 -> new RockLevel(id, m, x, y, s, owner);
+            case 196 -> new SanjiEffect(id, m, x, y, s, owner);
+            case 95, 100, 144, 145, 197, 198 -> new SceneRenderer(id, m, x, y, s, owner);
+            case 169, 199, 200, 201, 202, 203, 204, 205, 206 -> new SkillEffect(id, m, x, y, s, owner);
+            case 207, 208, 209, 210, 211 -> new SkillEffects(id, m, x, y, s, owner);
+            case 212, 213 -> new Stage(id, m, x, y, s, owner);
+            case 214, 215, 216, 217 -> new StageEffects(id, m, x, y, s, owner);
+            case 218, 219, 220, 221 -> new StageSetup(id, m, x, y, s, owner);
+            case 222, 223 -> new StarLineEffect(id, m, x, y, s, owner);
+            case 224 -> new StarLines(id, m, x, y, s, owner);
+            case 225, 226 -> new WaveSpawner(id, m, x, y, s, owner);
+            default -> null;
+        };
+        if (e == null) {
+            e = new Effect();
+            e.commandId = id;
+            e.score = x;
+            e.energy = y;
+            e.state = s;
+            e.owner = owner;
+            e.cooldown = 10;
+        }
+        e.targetX = toX;
+        e.targetY = toY;
         return e;
     }
 
@@ -28,9 +66,8 @@ public class EffectManager {
 
     /** An effect that travels from (x, y) to (toX, toY). */
     public static Effect addEffectEnd_ToX_ToY(short id, int mode, int x, int y, int toX, int toY, int state, ObjectPool owner) {
-        Effect e = addEffectEnd(id, mode, x, y, state, owner);
-        e.targetX = toX;
-        e.targetY = toY;
+        Effect e = create(id, mode, x, y, toX, toY, state, owner);
+        live.addElement(e);
         return e;
     }
 

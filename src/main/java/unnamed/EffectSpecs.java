@@ -7,6 +7,23 @@ public final class EffectSpecs extends Effect {
     private ObjectPool EffectIds;
     private int[][] patterns;
 
+    public EffectSpecs(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.EffectIds = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 170 -> create_EE_LAW_HEART();
+            case 171 -> create_EE_Valentine_stand();
+        }
+    }
+
     private void create_EE_LAW_HEART() {
         SpecPainter.beginPaintSpec();
         AttackContext skill = new AttackContext(

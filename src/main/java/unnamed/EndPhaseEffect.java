@@ -3,11 +3,26 @@ package unnamed;
 public final class EndPhaseEffect extends Effect {
     private ObjectPool owner;
 
+    public EndPhaseEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void update() {
+        updateENDSanji2();
+        timer++;
+    }
+
     private void updateENDSanji2() {
         if (timer == cooldown) {
             setAva(1, owner);
-            EffectManager.addEffectEnd((short) 25, 0, baseX,
-                    baseY, state, duration);
+            EffectManager.addEffectEnd((short) 25, 0, targetX,
+                    targetY, state, owner);
         }
 
         if (timer >= cooldown) {
@@ -26,11 +41,11 @@ public final class EndPhaseEffect extends Effect {
         if (timer == 1) {
             // Re-anchor on the owner before launching the speed effect
             if (owner != null) {
-                baseY = owner.width - owner.height / 2;
+                targetY = owner.width - owner.height / 2;
             }
 
-            int dx = baseX - score;
-            int dy = baseY - energy;
+            int dx = targetX - score;
+            int dy = targetY - energy;
             wait = 14;
             create_Speed(dx, dy, (SpeedTarget) null);
             // This also moves the exact-match end trigger two ticks later.

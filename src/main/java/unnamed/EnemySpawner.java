@@ -6,6 +6,27 @@ public final class EnemySpawner
     private ObjectPool pool;
     private int[] waveOffsets;
 
+    public EnemySpawner(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.pool = pool;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 173 -> createLittleHpBoss();
+            case 174 -> createMr3_1();
+            case 175 -> createKuromarimo();
+            case 176 -> createChopper();
+            case 177 -> createClassZoro();
+        }
+    }
+
     private void createLittleHpBoss() {
         if (this.skillMode == 0) {
             this.score = Screen.width / 2 - 60;

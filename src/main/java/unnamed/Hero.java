@@ -10,9 +10,9 @@ final public class Hero extends Effect {
                 // Runs only on the frame where timer equals cooldown, so timer / 3 is 0 only when
                 // cooldown is below 3. For example, cooldown 2 gives variant 0 and cooldown 9
                 // gives variant 1.
-                EffectManager.addEffectEnd((short) 19, ((timer / 3 == 0) ? 0 : 1), target.x, target.centerX - (target.width / 2), state, flag);
-                EffectManager.addEffectEnd((short) 93, 0, target.x, target.centerX - (target.width / 2), state, flag);
-                if (skillMode == 2) EffectManager.addEffectEnd((short) 108, 6, target.x, target.centerX - (target.width / 2), state, flag);
+                EffectManager.addEffectEnd((short) 19, ((timer / 3 == 0) ? 0 : 1), target.x, target.centerX - (target.width / 2), state, target);
+                EffectManager.addEffectEnd((short) 93, 0, target.x, target.centerX - (target.width / 2), state, target);
+                if (skillMode == 2) EffectManager.addEffectEnd((short) 108, 6, target.x, target.centerX - (target.width / 2), state, target);
             }
         }
         if (timer >= cooldown) {
@@ -61,5 +61,24 @@ final public class Hero extends Effect {
     }
     private byte skillMode = 0;
     private ObjectPool target;
+
+    public Hero(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool target) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.target = target;
+        create_Effect();
+    }
+
+    @Override
+    public final void update() {
+        switch (commandId) {
+            case 178 -> updateZoro9();
+            case 179 -> updateFocusTouch();
+        }
+        timer++;
+    }
 
 }

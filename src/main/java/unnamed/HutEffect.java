@@ -4,6 +4,21 @@ public final class HutEffect extends Effect {
 
 	private ObjectPool hutPool;
 
+	public HutEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool hutPool) {
+		this.commandId = commandId;
+		this.score = score;
+		this.energy = energy;
+		this.state = state;
+		this.hutPool = hutPool;
+		create_Effect();
+	}
+
+	@Override
+	public final void update() {
+		updateHutMP_HP();
+		this.step++;
+	}
+
 	@Override
 	public final void removeEff() {
 		this.finished = true;
@@ -25,14 +40,14 @@ public final class HutEffect extends Effect {
 		if (this.active) {
 			if (this.step % 2 == 0)
 				for (int i = 0; i < 3; i++) {
-					this.particles.addElement(particle = new Particle(this.x + RandomSource.random_Am_0(4),
-							this.y + RandomSource.random_Am_0(4)));
+					this.particles.addElement(particle = new Particle(this.score + RandomSource.random_Am_0(4),
+							this.energy + RandomSource.random_Am_0(4)));
 					particle.age = RandomSource.random(3);
 				}
 
 			if (this.step <= 5) {
-				this.x += this.hutMpGain;
-				this.y += this.hutHpGain;
+				this.score += this.hutMpGain;
+				this.energy += this.hutHpGain;
 			}
 			if (this.step == 5) {
 				this.hutMpGain = 0;
@@ -43,7 +58,7 @@ public final class HutEffect extends Effect {
 				this.wait = 10000;
 				this.hutLevel = 2;
 				this.angle = 0;
-				switch (this.dir) {
+				switch (this.state) {
 				case 0:
 					this.angle = 180;
 					break;
@@ -65,7 +80,7 @@ public final class HutEffect extends Effect {
 				this.updateAngleNormal(this.hutPool, 0);
 		} else if (this.particles.size() == 0) {
 			this.removeEff();
-			EffectManager.addEffectEnd((short) 91, 0, this.x, this.y, this.dir, this.ownerId);
+			EffectManager.addEffectEnd((short) 91, 0, this.score, this.energy, this.state, this.hutPool);
 		}
 		for (int i = 0; i < this.particles.size(); i++) {
 			Particle part = (Particle) this.particles.elementAt(i);

@@ -5,6 +5,25 @@ public final class LevelBuilder extends Effect {
 	private byte skillMode = 0;    
     private ObjectPool EffectIds;
     private int[] colors;
+
+    public LevelBuilder(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.EffectIds = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 180 -> create_EE_Valentine();
+            case 155 -> create_upgrade6();
+            case 181 -> create_Lucci_L2();
+        }
+    }
         
         private void create_EE_Valentine() {
             FrameDrawer = new FrameSheet(388, 8, 7, 4);

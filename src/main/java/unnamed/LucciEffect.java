@@ -3,6 +3,23 @@ package unnamed;
 public final class LucciEffect
   extends Effect
 {
+  /** Its timer is state, so the facing given is not kept: nothing here reads it. */
+  public LucciEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
+  {
+    this.commandId = commandId;
+    this.score = score;
+    this.energy = energy;
+    this.owner = owner;
+    create_Effect();
+  }
+
+  @Override
+  public final void update()
+  {
+    update_Lucci_L2();
+    state++;
+  }
+
   private void update_Lucci_L2()
   {
     score = (score + phase);

@@ -4,6 +4,25 @@ public final class LuffySkill extends Effect {
 	private byte skillMode = 0;
 	private int[] offsets;
 
+	public LuffySkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+		this.commandId = commandId;
+		this.skillMode = skillMode;
+		this.score = score;
+		this.energy = energy;
+		this.state = state;
+		this.owner = owner;
+		create_Effect();
+	}
+
+	@Override
+	public final void create_Effect() {
+		switch (commandId) {
+			case 183 -> createEndLuS1L4();
+			case 184 -> create_End_Luffy_S1_L7();
+			case 185 -> create_Ice_Arc();
+		}
+	}
+
 	private void createEndLuS1L4() {
 		this.FrameDrawer = new FrameSheet(274, 22, 74, 3);
 		this.level = 1;

@@ -3,6 +3,23 @@ package unnamed;
 public final class LuffySkill1 extends Effect {
   
   private byte skillMode = 0;
+
+  /** Its timer is state; the facing given goes to effectKey, which its end effects take as theirs. */
+  public LuffySkill1(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner){
+    this.commandId = commandId;
+    this.skillMode = skillMode;
+    this.score = score;
+    this.energy = energy;
+    this.effectKey = state;
+    this.effectTag = owner;
+    create_Effect();
+  }
+
+  @Override
+  public final void update(){
+    updateLuffy_S1_Final();
+    state++;
+  }
   
   private void updateLuffy_S1_Final(){ 
     if(state >= cooldown) removeEff();
@@ -28,9 +45,9 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 75 / 1000, energy + RandomSource.getsin(i2) * 45 / 1000);
         particles.addElement(particle1);
         int i3;
-        if((skillMode == 11 || skillMode == 12) && ((i3 = Collision.instance.AA(particle1.posX, particle1.posY)) == 0 || i3 == 2)){
+        if((skillMode == 11 || skillMode == 12) && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
-          Effects.addEffectEnd((short)110, 0, particle1.posX, particle1.posY, effectKey, effectTag);
+          Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
         }
         i2 += 30;
       }
@@ -43,11 +60,11 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 85 / 1000, energy + RandomSource.getsin(i2) * 55 / 1000);
         particles.addElement(particle1);
         int i3;
-        if(skillMode == 1 && ((i3 = Collision.instance.AA(particle1.posX, particle1.posY)) == 0 || i3 == 2)){
+        if(skillMode == 1 && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
           // The counter advances for every particle, whether it is kept or not, so effect 110
           // appears only at even-numbered positions.
-          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.posX, particle1.posY, effectKey, effectTag);
+          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
         }
         i2 += 15;
       }
@@ -60,9 +77,9 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 115 / 1000, energy + RandomSource.getsin(i2) * 80 / 1000);
         particles.addElement(particle1);
         int i3;
-        if(skillMode == 11 && ((i3 = Collision.instance.AA(particle1.posX, particle1.posY)) == 0 || i3 == 2)){
+        if(skillMode == 11 && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
-          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.posX, particle1.posY, effectKey, effectTag);
+          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
         }
         i2 += 11;
       }
@@ -84,7 +101,7 @@ public final class LuffySkill1 extends Effect {
       particle = (Particle)trail.elementAt(i1);
       particle.age++;
       if(particle.age >= 8){
-        if(counter % 2 == 0) Effects.addEffectEnd((short)63, 0, particle.posX, particle.posY, effectKey, effectTag);
+        if(counter % 2 == 0) Effects.addEffectEnd((short)63, 0, particle.x, particle.y, effectKey, effectTag);
         counter++;
         // Trail particles live for 8 updates. The index steps back after removal for the same
         // reason as above.

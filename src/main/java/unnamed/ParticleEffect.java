@@ -3,6 +3,30 @@ package unnamed;
 public final class ParticleEffect extends Effect {
   private byte skillMode = 0;
 
+  public ParticleEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    this.commandId = commandId;
+    this.skillMode = skillMode;
+    this.score = score;
+    this.energy = energy;
+    this.state = state;
+    this.owner = owner;
+    create_Effect();
+  }
+
+  @Override
+  public final void update() {
+    switch (commandId) {
+      case 187 -> {
+        updateLuffy_6();
+        timer++;
+      }
+      case 138 -> {
+        updateNami_4();
+        tick++;
+      }
+    }
+  }
+
   private void updateLuffy_6() {
     // Age particles and drop the ones that have expired
     for (int i = 0; i < particles.size(); i++) {

@@ -4,6 +4,28 @@ public final class ParticleSpawner extends Effect {
 
     private byte skillMode = 0;
 
+    /** createUssop10 aims at (targetX, targetY), so they are set before create_Effect. */
+    public ParticleSpawner(short commandId, byte skillMode, int score, int energy, int targetX, int targetY, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 188 -> createUssop9();
+            case 189 -> createUssop10();
+            case 190 -> createUssop11();
+        }
+    }
+
     private void createUssop11() {
         this.FrameDrawer = new FrameSheet(113, 25, 25);
         this.FrameSheetC = new FrameSheet(52, 5, 5);

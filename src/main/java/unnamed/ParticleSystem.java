@@ -2,6 +2,25 @@ package unnamed;
 
 public final class ParticleSystem extends Effect {
 
+    public ParticleSystem(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void update() {
+        switch (commandId) {
+            case 191 -> updateXuyenGiap();
+            case 192 -> updateRock();
+            case 115 -> updateRockNew();
+        }
+        this.tick++;
+    }
+
     private void updateXuyenGiap() {
         Particle particle;
 

@@ -8,6 +8,25 @@ public final class PhanSkill
 
     private byte skillMode = 0;
 
+    public PhanSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void update() {
+        switch (commandId) {
+            case 193 -> updatePhanDamage();
+            case 194 -> updateZoro4();
+        }
+        this.timer++;
+    }
+
     private void updatePhanDamage() {
         // Until the cooldown, each tick adds three jittered particles and advances the emit point.
         if ((this.timer <= this.cooldown)) {
@@ -24,7 +43,7 @@ public final class PhanSkill
         }
         // Fires only on the tick the timer equals the cooldown, so the end effect is added once.
         if ((this.timer == this.cooldown)) {
-            EffectManager.addEffectEnd((short) 1, 0, this.posX, this.posY, this.state, this.duration);
+            EffectManager.addEffectEnd((short) 1, 0, this.targetX, this.targetY, this.state, this.owner);
         }
         // Removal waits until the timer has reached the cooldown and every particle has aged out.
         if ((this.timer >= this.cooldown && this.effects.size() == 0)) {

@@ -6,6 +6,23 @@ public final class PokeSkill extends Effect {
 		private int[] speedTable;
 		private short origin = 0;
 
+		/** The one owner given is both the object it reads as sprite and as effectIds. */
+		public PokeSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+			this.commandId = commandId;
+			this.skillMode = skillMode;
+			this.score = score;
+			this.energy = energy;
+			this.state = state;
+			this.effectIds = owner;
+			this.sprite = owner;
+			create_Effect();
+		}
+
+		@Override
+		public final void create_Effect() {
+			if (commandId == 195) create_event_poke();
+		}
+
 
 		
 

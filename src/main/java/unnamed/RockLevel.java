@@ -3,6 +3,42 @@ package unnamed;
 public final class RockLevel
   extends Effect
 {
+  /** Rock 115 is moved by ParticleSystem's updateRockNew, which holds the update of the same effect. */
+  private ParticleSystem system;
+
+  public RockLevel(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
+  {
+    this.commandId = commandId;
+    this.score = score;
+    this.energy = energy;
+    this.state = state;
+    this.owner = owner;
+    create_Effect();
+  }
+
+  @Override
+  public final void create_Effect()
+  {
+    createRock();
+    if (commandId == 115) {
+      system = new ParticleSystem(commandId, (byte) 0, score, energy, (byte) state, owner);
+      system.particles = particles;
+      system.cooldown = cooldown;
+    }
+  }
+
+  @Override
+  public final void update()
+  {
+    if (system == null) {
+      super.update();
+      return;
+    }
+    timer++;
+    system.update();
+    finished = system.finished;
+  }
+
   private void createRock() {
     this.cooldown = RandomUtil.random(24, 40);
     // These defaults stay when commandId is none of 107, 110 or 115.
@@ -36,10 +72,10 @@ public final class RockLevel
       particle.wobble = RandomUtil.random(2);
       particle.speedX = RandomUtil.random_Am(2, 5) - 6;
       particle.speedY = RandomUtil.random(5);
-      particle.cooldownLeft = this.cooldown;
+      particle.maxLife = this.cooldown;
       if (this.commandId == 110) {
         particle.kind = RandomUtil.random(4);
-        particle.cooldownLeft = this.cooldown;
+        particle.maxLife = this.cooldown;
       } else if (this.commandId == 115) {
         particle.y -= 15;
         // Only the first particle of variant 115 gets kind 3.
@@ -52,7 +88,7 @@ public final class RockLevel
         particle.lifetime = RandomUtil.random(8, 12);
         // For variant 115 the particle's cooldown outlasts its own lifetime instead of sharing the
         // rock's cooldown, e.g. lifetime 10 plus 80 gives 90.
-        particle.cooldownLeft = (particle.lifetime + RandomUtil.random(70, 100));
+        particle.maxLife = (particle.lifetime + RandomUtil.random(70, 100));
         particle.speedY = (1 + RandomUtil.random(5));
         this.spawnSlot = -1;
       } else if (this.commandId == 107) {

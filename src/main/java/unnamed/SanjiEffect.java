@@ -7,27 +7,43 @@ public final class SanjiEffect extends Effect {
     private byte skillMode = 0;
     private ObjectPool pool;
 
+    public SanjiEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.pool = pool;
+        create_Effect();
+    }
+
+    @Override
+    public final void update() {
+        updateSanji_5();
+        this.timer++;
+    }
+
     private void updateSanji_5() {
         if (this.timer == this.cooldown) {
             setAva(1, this.pool);
             if (this.skillMode == 1) {
                 EffectSystem.addEffectEnd((short) 25,
-                        0, this.spawnX,
-                        this.spawnY,
+                        0, this.targetX,
+                        this.targetY,
                         this.state,
-                        this.effectTag);
+                        this.pool);
             } else {
                 EffectSystem.addEffectEnd((short) 8,
-                        0, this.spawnX,
-                        this.spawnY,
+                        0, this.targetX,
+                        this.targetY,
                         this.state,
-                        this.effectTag);
+                        this.pool);
             }
             EffectSystem.addEffectEnd((short) 93,
-                    2, this.spawnX,
-                    this.spawnY,
+                    2, this.targetX,
+                    this.targetY,
                     this.state,
-                    this.effectTag);
+                    this.pool);
         }
         if (this.timer >= this.cooldown) {
             // No new particles spawn once timer reaches cooldown, so removal waits for the
@@ -46,11 +62,11 @@ public final class SanjiEffect extends Effect {
         }
         if (this.timer == 1) {
             if (this.pool != null) {
-                this.spawnY = this.pool.width - this.pool.height / 2;
+                this.targetY = this.pool.width - this.pool.height / 2;
             }
-            // Aim offset from the current origin, e.g. spawnX 100 and score 30 give x = 70.
-            int x = this.spawnX - this.score;
-            int y = this.spawnY - this.energy;
+            // Aim offset from the current origin, e.g. targetX 100 and score 30 give x = 70.
+            int x = this.targetX - this.score;
+            int y = this.targetY - this.energy;
             this.wait = 14;
             create_Speed(x, y, (SpeedTarget) null);
             // Moves the timer == cooldown end step two frames later.

@@ -3,6 +3,23 @@ package unnamed;
 public final class SceneRenderer extends Effect {
     private int[] colors;
 
+    public SceneRenderer(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void paint(Graphics g) {
+        switch (commandId) {
+            case 197 -> paint_Lucci_L2(g);
+            case 198 -> paintNo_Dat_New(g);
+        }
+    }
+
     private void paint_Lucci_L2(
             Graphics g) {
         if (frameAngle == 1) {
@@ -158,6 +175,11 @@ public final class SceneRenderer extends Effect {
                     }
                 }
                 break;
+            case 197:
+            case 198:
+                // These draw through paint(g) with the origin moved.
+                super.paint(g, xOBJ, yOBJ);
+                return;
             default:
                 break;
         }

@@ -179,10 +179,10 @@ public final class SkillEffect extends Effect
 			setAva(1, pool);
 			if(skillMode == 5) {
 				EffectManager.addEffectEnd( (short) 25 ,4 ,
-					effectA  , effectB , state , effectD);
+					targetX  , targetY , state , pool);
 			}else{
 				EffectManager.addEffectEnd( (short) 25 ,0 ,
-					effectA  , effectB , state , effectD);
+					targetX  , targetY , state , pool);
 			}
 		}
 		
@@ -198,7 +198,7 @@ public final class SkillEffect extends Effect
 						score,
 						energy,
 						state,
-						effectD);
+						pool);
 			}
 			
 			// Removed only after all particles expire.
@@ -231,6 +231,30 @@ public final class SkillEffect extends Effect
 
 
     private ObjectPool pool;
+
+    @Override
+    public final void create_Effect() {
+        switch (this.commandId) {
+            case 169 -> createEff_Firework();
+            case 200 -> createFocustouch();
+            case 201 -> createPhanDamage();
+            case 202 -> createHut_MP_HP();
+            case 203 -> createXuyenGiap();
+            case 204 -> createEndBungmerang();
+            case 205 -> create_Ussop_S3_L7();
+            case 206 -> create_Sanji6();
+        }
+    }
+
+    @Override
+    public final void update() {
+        if (this.commandId == 199) {
+            updateENDLuffy1();
+            this.elapsed++;
+        } else {
+            super.update();
+        }
+    }
 
     private void createFocustouch() {
         this.score = this.pool.score;
@@ -273,7 +297,7 @@ public final class SkillEffect extends Effect
 
         this.dropX = RandomUtil.random(2, 7);
         // Direction 0 negates dropX, mirroring the drop.
-        if (this.direction == 0) {
+        if (this.state == 0) {
             this.dropX = -this.dropX;
         }
 

@@ -4,6 +4,27 @@ package unnamed;
 public final class SkillEffects extends Effect {
     private byte skillMode = 0x00;
 
+    public SkillEffects(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool effectOwner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.effectOwner = effectOwner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 207 -> createEffectSkill1();
+            case 208 -> createCharTeleportNew();
+            case 209 -> createCharTeleport();
+            case 210 -> createGet_Up();
+            case 211 -> createZoro_S3();
+        }
+    }
+
     private void createEffectSkill1() {
         // Low graphics or PvP mode removes the effect instead of building particles.
         if (GameConfig.isLowGraOrWP_PvP()) {

@@ -4,6 +4,28 @@ public class Stage extends Effect {
 
 	private byte skillMode = 0;
 
+	/** For EnemySpawner, which sets its own fields before its create_Effect. */
+	Stage() {
+	}
+
+	public Stage(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+		this.commandId = commandId;
+		this.skillMode = skillMode;
+		this.score = score;
+		this.energy = energy;
+		this.state = state;
+		this.owner = owner;
+		create_Effect();
+	}
+
+	@Override
+	public void create_Effect() {
+		switch (commandId) {
+			case 212 -> createHachi2();
+			case 213 -> createEND_Lu_S1_Final();
+		}
+	}
+
 	private void createHachi2() {
 		// Drawn first so mode 1 can replace both values with its own ranges.
 		this.cooldown = RandomSource.random(10, 14);

@@ -3,6 +3,26 @@ package unnamed;
 public final class StageEffects extends Effect {
     private byte skillMode = 0;
 
+    public StageEffects(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 214 -> createRevice();
+            case 215 -> create_Upgrade_Thanh_Cong();
+            case 216 -> createPartical();
+            case 217 -> createLittleDamBoss();
+        }
+    }
+
     private void createRevice() {
         layout = LayoutConfig.currentLayout;
         FrameDrawer = new FrameSheet(179, 54, 25);

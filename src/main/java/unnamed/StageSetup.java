@@ -5,6 +5,28 @@ public final class StageSetup extends Effect {
     private byte skillMode = 0;
     private int pokeCount = 0;
 
+    /** The one owner given is both the object it reads as pool and as limits. */
+    public StageSetup(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.pool = pool;
+        this.limits = pool;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 218 -> createLOL_Tru_Tren();
+            case 219 -> create_Poke_Ok();
+            case 220 -> create_Poke_Fail();
+            case 221 -> create_Poke_Begin();
+        }
+    }
+
     private void createLOL_Tru_Tren() {
         FrameDrawer = new FrameSheet(307, 4, 5, 6);
         byte count = 20;

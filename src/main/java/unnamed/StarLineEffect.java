@@ -8,6 +8,34 @@ public final class StarLineEffect extends StarLines {
     private long lastTick;
     private int spawnDelay;
 
+    public StarLineEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.mode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    /** The first batch of lines, as each new cycle of its update makes them. */
+    @Override
+    public final void create_Effect() {
+        switch (this.commandId) {
+            case 222 -> create_Star_Line_In(wait, minLine, maxLine, 0, numLine);
+            case 223 -> create_Star_Line_In(wait, minLine, maxLine, 10, numLine);
+        }
+    }
+
+    @Override
+    public final void update() {
+        switch (this.commandId) {
+            case 222 -> updateLineIn();
+            case 223 -> updateLineBuff();
+        }
+        this.timer++;
+    }
+
     private void updateLineIn() {
         for (int i = 0; i < this.lines.size(); i++) {
             Line line;

@@ -5,6 +5,26 @@ public class StarLines extends Effect {
     private int[] lineTypes;
     private int index = 0;
 
+    /** For StarLineEffect, which sets its own fields before its create_Effect. */
+    StarLines() {
+    }
+
+    public StarLines(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool effectPool) {
+        this.commandId = commandId;
+        this.mode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.effectPool = effectPool;
+        create_Effect();
+    }
+
+    /** Urgot_4 makes as many particles as its mode says. */
+    @Override
+    public void create_Effect() {
+        if (commandId == 224) createUrgot_4(mode);
+    }
+
     final void create_Star_Line_In(int vline, int minline, int maxline,
             int numpoint, int numLine) {
         Line line;

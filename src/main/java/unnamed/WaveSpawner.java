@@ -3,6 +3,24 @@ package unnamed;
 public final class WaveSpawner extends Effect {
 
     private byte skillMode = 0;
+
+    public WaveSpawner(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.energy = energy;
+        this.state = state;
+        this.owner = owner;
+        create_Effect();
+    }
+
+    @Override
+    public final void create_Effect() {
+        switch (commandId) {
+            case 225 -> createUssopS3_Lv4();
+            case 226 -> createUssopS3_Lv6();
+        }
+    }
     private void createUssopS3_Lv4() {
         // a preset skill mode picks the effect style, otherwise it is random
         if (skillMode == 1)
