@@ -64,6 +64,14 @@ public class ListItem {
         scroller.boxY = y;
         scroller.x = x;
         scroller.width = width;
+        // Rows past the box get a scroll bar at its right edge.
+        if (scrollPanel == null && scroller.pageSize > 0) {
+            scrollPanel = new ScrollBar();
+            scrollPanel.view = scroller;
+        }
+        if (scrollPanel != null) {
+            scrollPanel.setInfo(x + width + padding / 2, y, height, 0xFFFFFF);
+        }
     }
 
     /** A group's box: type picks its colour. */

@@ -65,7 +65,12 @@ public class ListScreen extends BaseMenu {
         } else if (entry instanceof ListScreen) {
             ((ListScreen) entry).open();
         } else if (entry instanceof ListEntry) {
-            refreshItems();
+            // A key opens the list's popup (with Back), a tap the selected entry's.
+            if (MainCanvas.isKeyPressed()) {
+                appendItem();
+            } else {
+                refreshItems();
+            }
         }
     }
 

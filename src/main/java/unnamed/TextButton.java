@@ -41,6 +41,7 @@ public final class TextButton {
         input.addCommand(new Command("OK", Command.OK, 1));
         input.addCommand(new Command("Cancel", Command.CANCEL, 2));
         input.setCommandListener(new CommandHandler(this));
+        TextStore.instance.text = value;
         pending = true;
         show(this, true);
         Display.getDisplay(GameMidlet.midlet).setCurrent(input);
