@@ -137,6 +137,11 @@ public class MainCanvas extends Canvas implements Runnable {
         if (view != null) {
             view.update();
             view.handleKeys();
+            // A view that clears menuChanged while still bound is done (the main menu's
+            // slide-out ends so): it goes back, as its back would.
+            if (!view.menuChanged && activeScreen == view) {
+                view.goBack();
+            }
         }
     }
 
