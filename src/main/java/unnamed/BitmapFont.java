@@ -113,13 +113,13 @@ public class BitmapFont {
         FontBorderColor(g, text, x, y, anchor, style, 7);
     }
 
-    /** A number, centred, in the colour of its kind with a black border. */
+    /** A number, centred, in palette colour kind % 6 (16 and its settled 23 differ) with a black border. */
     public static void drawNumber(Graphics g, int value, int x, int y, int kind) {
-        FontBorderColor(g, String.valueOf(value), x, y, 2, kind % 7, 7);
+        FontBorderColor(g, String.valueOf(value), x, y, 2, kind % 6, 7);
     }
 
     /** The symbol of a number kind that shows no number, such as a miss. */
     public static void drawSymbol(Graphics g, int x, int y, int kind) {
-        FontBorderColor(g, "x", x, y, 2, kind % 7, 7);
+        FontBorderColor(g, "x", x, y, 2, kind % 6, 7);
     }
 }

@@ -52,6 +52,19 @@ extends Effect{
 
     private int animFrame = 0;
 
+    // The boat's art, numbered in pack "boat": absent images stay null and draw nothing.
+    static {
+        final PropertyTable pack = new PropertyTable( "boat" );
+        bodyImage = ImageUtil.getImageAll( (short)0, pack, (short)0 ).image;
+        wakeImage = ImageUtil.getImageAll( (short)1, pack, (short)0 ).image;
+        wakeImageAlt = ImageUtil.getImageAll( (short)2, pack, (short)0 ).image;
+        wakeImageDark = ImageUtil.getImageAll( (short)3, pack, (short)0 ).image;
+        // seven splash frames; the rider sheets hold two frames for each of the sides 100 to 103
+        splashAnimation = new FrameSheet( ImageUtil.getImageAll( (short)4, pack, (short)0 ), 4, 7 );
+        playerSpriteSheet = new FrameSheet( ImageUtil.getImageAll( (short)5, pack, (short)0 ), 5, 8 );
+        npcSpriteSheet = new FrameSheet( ImageUtil.getImageAll( (short)6, pack, (short)0 ), 6, 8 );
+    }
+
     public Boat( final short objectId, final int x, final int y, final int baseYOffset, final byte facing ){
         this.width = 100;
         this.height = 70;
@@ -205,15 +218,15 @@ extends Effect{
                     }
 
                     // Multi-frame sprites are a vertical strip of square frames, each one
-                    // particle.height on a side. For example, animFrame 2 with height 20 reads
+                    // particle.width on a side. For example, animFrame 2 with width 20 reads
                     // from row 40.
                     graphics.drawRegion
                     (
                         particle.image,
                         0,
-                        this.animFrame * particle.height,
-                        particle.height,
-                        particle.height,
+                        this.animFrame * particle.width,
+                        particle.width,
+                        particle.width,
                         0,
                         this.x + temp_frame,
                         this.y - 30 - this.bobOffset,

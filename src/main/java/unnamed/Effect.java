@@ -57,9 +57,8 @@ public class Effect {
 
     /** Sets the per-tick steps that travel (dx, dy) in wait ticks. */
     public final void create_Speed(int dx, int dy, SpeedTarget target) {
-        int ticks = wait > 0 ? wait : 1;
-        scoreStep = dx / ticks;
-        energyStep = dy / ticks;
+        scoreStep = dx / wait;
+        energyStep = dy / wait;
     }
 
     /** Sets the avatar state of an object, such as showing it again when a move ends. */
@@ -80,27 +79,21 @@ public class Effect {
     }
 
     /**
-     * Moves along angle at radius / 1000 px a tick, turning by up to turn degrees a tick
-     * toward the object (any turn when 0); stops when the next step reaches it.
+     * Moves (x, y) along angle at radius / 1000 px a tick, aimed at the object when there is one;
+     * stops on it when the next step reaches it.
      */
     public final void updateAngleNormal(ObjectPool pool, int turn) {
         if (pool != null) {
-            int want = RandomUtil.AA(pool.x - score, pool.y - energy);
-            int diff = RandomUtil.fixangle(want - angle + 180) - 180;
-            if (turn > 0 && RandomUtil.abs(diff) > turn) {
-                diff = diff < 0 ? -turn : turn;
-            }
-            angle = RandomUtil.fixangle(angle + diff);
-            int dist = RandomUtil.abs(pool.x - score) + RandomUtil.abs(pool.y - energy);
-            if (dist * 1000 <= radius) {
-                score = pool.x;
-                energy = pool.y;
+            angle = RandomUtil.AA(pool.x - x, pool.y - y);
+            if ((RandomUtil.abs(pool.x - x) + RandomUtil.abs(pool.y - y)) * 1000 <= radius) {
+                x = pool.x;
+                y = pool.y;
                 stopUpdateNormal();
                 return;
             }
         }
-        score += radius * RandomUtil.getcos(angle) / 1000000;
-        energy += radius * RandomUtil.getsin(angle) / 1000000;
+        x += radius * RandomUtil.getcos(angle) / 1000000;
+        y += radius * RandomUtil.getsin(angle) / 1000000;
     }
 
     public void stopUpdateNormal() {
