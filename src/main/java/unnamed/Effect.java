@@ -79,21 +79,21 @@ public class Effect {
     }
 
     /**
-     * Moves (x, y) along angle at radius / 1000 px a tick, aimed at the object when there is one;
+     * Moves (score, energy) along angle at radius / 1000 px a tick, aimed at the object when there is one;
      * stops on it when the next step reaches it.
      */
     public final void updateAngleNormal(ObjectPool pool, int turn) {
         if (pool != null) {
-            angle = RandomUtil.AA(pool.x - x, pool.y - y);
-            if ((RandomUtil.abs(pool.x - x) + RandomUtil.abs(pool.y - y)) * 1000 <= radius) {
-                x = pool.x;
-                y = pool.y;
+            angle = RandomUtil.AA(pool.x - score, pool.y - energy);
+            if ((RandomUtil.abs(pool.x - score) + RandomUtil.abs(pool.y - energy)) * 1000 <= radius) {
+                score = pool.x;
+                energy = pool.y;
                 stopUpdateNormal();
                 return;
             }
         }
-        x += radius * RandomUtil.getcos(angle) / 1000000;
-        y += radius * RandomUtil.getsin(angle) / 1000000;
+        score += radius * RandomUtil.getcos(angle) / 1000000;
+        energy += radius * RandomUtil.getsin(angle) / 1000000;
     }
 
     public void stopUpdateNormal() {

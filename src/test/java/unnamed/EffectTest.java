@@ -72,18 +72,18 @@ public class EffectTest {
         pool.x = 20;
         pool.y = -10;
         e.updateAngleNormal(pool, 0);
-        assertEquals(3, e.x); // 4.096 px toward 333 degrees
-        assertEquals(-1, e.y);
+        assertEquals(3, e.score); // 4.096 px toward 333 degrees
+        assertEquals(-1, e.energy);
         int updates = 1;
         while (!e.finished) {
             e.updateAngleNormal(pool, 0);
             updates++;
         }
         assertEquals(7, updates);
-        assertEquals(20, e.x);
-        assertEquals(-10, e.y);
+        assertEquals(20, e.score);
+        assertEquals(-10, e.energy);
         free.angle = 180;
         free.updateAngleNormal(null, 0);
-        assertEquals(-4, free.x);
+        assertEquals(-4, free.score);
     }
 }
