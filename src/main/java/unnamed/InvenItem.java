@@ -28,6 +28,7 @@ public final class InvenItem extends ItemData {
     @Override
     public final ElementList getActionInven(byte index) {
         // Always returns exactly one command; the index argument is not consulted.
+        ShopActions.setMenu(MainCanvas.canvas.activeScreen);
         ElementList actions = new ElementList();
         if (actionState == 1) {
             actions.addElement(ShopActions.activeCommand);

@@ -21,18 +21,23 @@ public class ItemData {
         this.selected = selected;
     }
 
-    /** The base paint: the item's slot. */
+    /** The base paint: the slot's frame, open inside, so what is drawn under it shows. */
     public void paint(Graphics g, int x, int y, int anchor) {
-        paintBackground(g, x, y, anchor);
+        paintFrame(g, x, y);
     }
 
-    /** The slot box, bufferSize wide, centred on (x, y). */
+    /** The slot: a dark panel in its frame, bufferSize wide, centred on (x, y). */
     public void paintBackground(Graphics g, int x, int y, int anchor) {
         int half = BorderedPanelRenderer.bufferSize / 2;
-        g.setColor(selected != 0 ? 0xFFE040 : 0x808080);
-        g.fillRect(x - half, y - half, half * 2, half * 2);
         g.setColor(0x303030);
-        g.fillRect(x - half + 1, y - half + 1, half * 2 - 2, half * 2 - 2);
+        g.fillRect(x - half, y - half, half * 2, half * 2);
+        paintFrame(g, x, y);
+    }
+
+    private void paintFrame(Graphics g, int x, int y) {
+        int half = BorderedPanelRenderer.bufferSize / 2;
+        g.setColor(selected != 0 ? 0xFFE040 : 0x808080);
+        g.g.drawRect(x - half, y - half, half * 2 - 1, half * 2 - 1);
     }
 
     public void paintIcon(Graphics g, SpriteImage icon, int x, int y) {

@@ -43,6 +43,7 @@ public final class ShopItem extends ItemData {
 
     @Override
     public final ElementList getActionShop(byte kind) {
+        ShopActions.setMenu(MainCanvas.canvas.activeScreen);
         // Items of the second constructor (typeId 102) take the catalog entries.
         if (typeId == 102) {
             ElementList actionShop = new ElementList();
