@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Asks the server for data, and keeps what the dialogs mark. */
-public final class DialogManager {
+/** Asks the server for data and takes its replies, and keeps what the dialogs mark. */
+public final class DialogManager implements ClientListener {
     /** The command of a data request; its one byte says which data. */
     public static final byte GET_DATA = 1;
     private static DialogManager instance;
@@ -22,6 +22,29 @@ public final class DialogManager {
         } catch (Exception e) {
         }
         sender.send();
+    }
+
+    /** Once online, asks for the upgrade data. */
+    public final void onOpen() {
+        SaveData.LoadDataUpgrade(null, true);
+    }
+
+    /** A get_DATA reply starts with the type asked for; the upgrade data (12) follows its type. */
+    public final void onMessage(Packet data) {
+        try {
+            if (data.command == GET_DATA && data.reader().readByte() == 12) {
+                SaveData.LoadDataUpgrade(data.reader(), true);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /** The game goes on offline. */
+    public final void onClose() {
+    }
+
+    /** Nothing calls it. */
+    public final void GlobalLogicHandlerV() {
     }
 
     public final void markSlot(short slotId, byte mark) {

@@ -30,10 +30,12 @@ public final class MessageHub implements MessageHandler, Runnable {
         start();
     }
 
+    /** Connects on a new thread; a DelayedStarter restarts it if still connecting after 20 s. */
     public final void start() {
         busy = true;
         ready = false;
         new Thread(this).start();
+        new Thread(new DelayedStarter(new SessionHandle(this))).start();
     }
 
     public final void run() {

@@ -7,6 +7,16 @@ public final class PlayScreen extends ListScreen {
         super((byte) 0, new ElementList(), caption, Screen.width, Screen.height);
     }
 
+    /** Opens and goes online, to the system properties server.host and server.port (default: the stand-in). */
+    public void open() {
+        super.open();
+        MessageHub hub = MessageHub.getInstance();
+        if (!hub.busy && !hub.ready) {
+            hub.connect(System.getProperty("server.host", "127.0.0.1"), Integer.getInteger("server.port", 7777).intValue(),
+                    DialogManager.getInstance());
+        }
+    }
+
     public void update() {
         super.update();
         EffectManager.updateAll();
