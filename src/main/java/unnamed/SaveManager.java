@@ -9,12 +9,6 @@ public final class SaveManager {
         save(new byte[] {(byte) (value >> 8), (byte) value}, name);
     }
 
-    /** The saved short, or -1 when nothing is saved under the name. */
-    public static short loadShort(String name) {
-        byte[] data = load(name);
-        return data == null || data.length < 2 ? -1 : (short) ((data[0] << 8) | (data[1] & 0xFF));
-    }
-
     public static void save(byte[] data, String name) {
         try {
             RecordStore store = RecordStore.openRecordStore(name, true);

@@ -130,8 +130,8 @@ public class NetworkTest {
         try {
             MainMenu.getInstance().commandPointer(1, 0);
             assertSame(MainCanvas.screens.playScreen, GameMidlet.screen.activeScreen);
-            for (int i = 0; i < 200 && SaveManager.loadShort("VerdataUpgradeSave") != 7; i++) Thread.sleep(25);
-            assertEquals(7, SaveManager.loadShort("VerdataUpgradeSave"));
+            for (int i = 0; i < 200 && SaveManager.load("VerdataUpgradeSave") == null; i++) Thread.sleep(25);
+            assertArrayEquals(new byte[] {0, 7}, SaveManager.load("VerdataUpgradeSave"));
             assertEquals(7, DialogManager.dataVersion);
             assertEquals(2, DataStore.upgrades.length);
             // Records are [second byte, short, first byte]: 03 01 0064, then 05 03 012C.
