@@ -32,8 +32,11 @@ public class BaseMenu {
         MainCanvas.pointerPressed = false;
     }
 
-    /** Ends the key input of this tick: the keys are used. */
+    /** Ends the key input of this tick: the keys are used; keypad 0 activates the root item. */
     public void finishKeyInput() {
+        if (MainCanvas.keyHold[0] && rootItem != null) {
+            rootItem.activate();
+        }
         MainCanvas.clearKeyPressed();
     }
 

@@ -12,7 +12,8 @@ public class MainCanvas extends Canvas implements Runnable {
     public static boolean[] keyHold = new boolean[10];
     /** Moves since last cleared: 0 up, 1 left, 2 down, 3 right. */
     public static boolean[] keyMove = new boolean[4];
-    private static boolean keyInput;
+    private static boolean keyInput, pointerMoved;
+    /** pointerPressed: a tap, i.e. a press released where it was pressed; pointerDown: held. */
     public static boolean pointerPressed, pointerDown;
     public static int pointerX, pointerY;
     /** The height of one row of a scroll list. */
@@ -106,18 +107,22 @@ public class MainCanvas extends Canvas implements Runnable {
 
     protected void pointerPressed(int x, int y) {
         keyInput = false;
-        pointerPressed = pointerDown = true;
+        pointerDown = true;
+        pointerMoved = false;
         pointerX = x;
         pointerY = y;
     }
 
     protected void pointerDragged(int x, int y) {
+        pointerMoved |= x != pointerX || y != pointerY;
         pointerX = x;
         pointerY = y;
     }
 
     protected void pointerReleased(int x, int y) {
         pointerDown = false;
+        // A dragged press only scrolled: it is no tap.
+        pointerPressed = !pointerMoved;
     }
 
     protected void paint(javax.microedition.lcdui.Graphics lg) {
@@ -126,6 +131,10 @@ public class MainCanvas extends Canvas implements Runnable {
         g.fillRect(0, 0, getWidth(), getHeight());
         if (activeScreen != null) {
             activeScreen.paint(g);
+        }
+        if (currentTab != null) {
+            resetTrans(g);
+            currentTab.paint(g);
         }
     }
 
@@ -142,6 +151,9 @@ public class MainCanvas extends Canvas implements Runnable {
             if (!view.menuChanged && activeScreen == view) {
                 view.goBack();
             }
+        }
+        if (currentTab != null) {
+            currentTab.update();
         }
     }
 

@@ -116,15 +116,17 @@ public class MainMenuTest {
         }
         ticks(10);
         c.pointerPressed(25, 130);
+        c.pointerReleased(25, 130);
         c.tick();
         // (140 + 130) / 50 = row 5, id 15.
         assertSame(MainCanvas.screens.privacyScreen, c.activeScreen);
     }
 
     @Test
-    public void tapOutsideOrBackSlidesOutAndTheMenuOpensAgain() {
+    public void tapOutsideOrKeypadZeroSlidesOutAndTheMenuOpensAgain() {
         ticks(4);
         c.pointerPressed(200, 100);
+        c.pointerReleased(200, 100);
         ticks(4);
         assertEquals(30, slideEdge());
         ticks(3);
@@ -134,18 +136,24 @@ public class MainMenuTest {
         assertSame(m, c.activeScreen);
         assertEquals(20, slideEdge());
         ticks(4);
-        m.backItem.activate();
-        ticks(3);
+        c.keyPressed(Canvas.KEY_NUM0);
+        ticks(4);
         assertEquals(30, slideEdge());
     }
 
     @Test
-    public void dragScrollsWithinTheRange() {
-        // A press the menu does not take as a tap (it opened the menu) drags it.
-        MainCanvas.screens.aboutScreen.open();
-        c.pointerPressed(20, 10);
+    public void dragScrollsWithinTheRangeAndOpensNothing() {
+        c.pointerPressed(25, 250);
+        ticks(1);
+        c.pointerDragged(25, 125);
+        ticks(1);
+        c.pointerReleased(25, 125);
         ticks(5);
         assertSame(m, c.activeScreen);
+        // Scroll 125: row 3's icon centred at 20 + 150 - 125.
+        assertEquals(0x808080, rgb(paint(), 30, 45));
+        c.pointerPressed(20, 10);
+        ticks(1);
         c.pointerDragged(20, -400);
         ticks(1);
         // Scroll 280 (12 rows of 50 less 320): row 11's icon centred at 20 + 550 - 280.
@@ -154,6 +162,28 @@ public class MainMenuTest {
         ticks(1);
         assertEquals(0x808080, rgb(paint(), 30, 20));
         c.pointerReleased(20, 1000);
+        ticks(1);
+        assertSame(m, c.activeScreen);
+    }
+
+    @Test
+    public void shownDialogIsPaintedOverTheMenu() {
+        TabDialog d = new TabDialog();
+        d.leftCmd = new CaptionLabel("Ok", 1, m);
+        d.Show();
+        javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(240, 320);
+        c.tick();
+        c.paint(img.getGraphics());
+        GameEngine.currentTab = null;
+        // The panel covers row 0's icon; the left soft key's caption is written at the bottom.
+        assertEquals(0x102030, rgb(img, 30, 20));
+        int caption = 0;
+        for (int y = 320 - Fonts.lineHeight; y < 320; y++) {
+            for (int x = 0; x < 40; x++) {
+                caption += rgb(img, x, y) != 0x102030 ? 1 : 0;
+            }
+        }
+        assertTrue(caption > 0);
     }
 
     @Test
@@ -204,6 +234,7 @@ public class MainMenuTest {
         list.addElement(new CaptionLabel("About", 5, m));
         MainCanvas.popupMenu.startAt(list, 2, "Menu");
         c.pointerPressed(120, 40);
+        c.pointerReleased(120, 40);
         c.tick();
         assertSame(MainCanvas.screens.aboutScreen, c.activeScreen);
     }
