@@ -43,14 +43,9 @@ public final class Graphics {
         }
     }
 
-    /** Draws part of an image, cut to the image's bounds; nothing when it is not loaded. */
+    /** Draws part of an image; nothing when it is not loaded. */
     public final void drawRegion(Image image, int sx, int sy, int w, int h, int transform, int x, int y, int anchor) {
-        if (image == null || image.source == null) {
-            return;
-        }
-        w = Math.min(w, image.source.getWidth() - sx);
-        h = Math.min(h, image.source.getHeight() - sy);
-        if (w > 0 && h > 0 && sx >= 0 && sy >= 0) {
+        if (image != null && image.source != null) {
             g.drawRegion(image.source, sx, sy, w, h, transform, x, y, anchor);
         }
     }

@@ -12,6 +12,8 @@ public final class ItemListScreen extends ListScreen {
 
     public ItemListScreen(byte ss, ElementList ll, String title, byte cat) {
         super(ss, ll, title, 200, 180);
+        // drawItem puts the 4 px stat bar at itemHeight / 2 + 32, inside the row from 72 on.
+        itemHeight = 72;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class TextButton {
     }
 
     public final void setValue(String value) {
-        this.value = value;
+        TextStore.instance.text = this.value = value;
     }
 
     public final String getText() {
@@ -41,13 +41,12 @@ public final class TextButton {
         input.addCommand(new Command("OK", Command.OK, 1));
         input.addCommand(new Command("Cancel", Command.CANCEL, 2));
         input.setCommandListener(new CommandHandler(this));
-        TextStore.instance.text = value;
         pending = true;
         show(this, true);
         Display.getDisplay(GameMidlet.midlet).setCurrent(input);
     }
 
-    /** Puts back the text kept before editing. */
+    /** Takes the text last accepted in a text box. */
     public final void onCancel(String text) {
         value = text;
     }

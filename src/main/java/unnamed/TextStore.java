@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The text being edited before the text box opened. */
+/** The text last accepted in a text box. */
 public final class TextStore {
     public static TextStore instance = new TextStore();
     public String text = "";

@@ -51,6 +51,7 @@ public class ListsTest {
         ListScreen popup = Game.popupMenu;
         // A tap opens the entry's popup, fire the list's (primary, back, secondary).
         GameMidlet.screen.pointerPressed(10, 35);
+        GameMidlet.screen.pointerReleased(10, 35);
         GameMidlet.screen.tick();
         assertSame(popup, Game.canvas.activeScreen);
         assertEquals("Sword", popup.title);
@@ -104,6 +105,29 @@ public class ListsTest {
             int barY = 40 + s.itemHeight / 2 + 32;
             assertEquals(BitmapFont.colors[3], px(got, 59, barY));
             assertEquals(0x404040, px(got, 61, barY));
+        }
+    }
+
+    @Test
+    public void itemListRowsHoldTheirBars() {
+        ItemListScreen s = itemScreen();
+        s.items = new ElementList();
+        for (String name : new String[] {"Sword", "Shield", "Potion"}) {
+            ListEntry e = new ListEntry(name, 0);
+            e.description = name;
+            e.statValue = 50;
+            e.statMax = 100;
+            s.items.addElement(e);
+        }
+        var img = image();
+        s.paint(new Graphics(img.getGraphics()));
+        // Each row, from y 30, holds the whole 4 px bar of its entry.
+        for (int i = 0; i < 3; i++) {
+            int bar = 0;
+            for (int y = 30 + i * s.itemHeight; y < 30 + (i + 1) * s.itemHeight; y++) {
+                bar += px(img, 70, y) == 0x404040 ? 1 : 0;
+            }
+            assertEquals(4, bar);
         }
     }
 

@@ -102,12 +102,14 @@ public class UiPartsTest {
         assertFalse(TextButton.pending || button.shown || InputFormState.active);
         assertEquals("", InputFormState.getField().textBox.getText());
         assertSame(GameMidlet.screen, shown(GameMidlet.screen));
-        // The edit item gets the text kept before editing; the select item starts its listener.
+        // The edit item's listener gets the accepted text; the select item starts its listener.
         FocusState.current = FocusState.editItem;
         FocusState.editItem.listener.target = button;
         button.start();
+        button.input.setString("after");
         press(button, "OK");
-        assertEquals("Bob", FocusState.editItem.listener.getText());
+        assertEquals("after", button.getText());
+        assertEquals("after", FocusState.editItem.listener.getText());
         FocusState.current = FocusState.selectItem = new FocusState();
         FocusState.selectItem.listener.target = button;
         button.start();
@@ -120,7 +122,7 @@ public class UiPartsTest {
         button.start();
         button.input.setString("Zed");
         press(button, "Cancel");
-        assertEquals("Bob", button.getText());
+        assertEquals("after", button.getText());
         assertFalse(InputFormState.active);
         assertSame(GameMidlet.screen, shown(GameMidlet.screen));
     }
