@@ -12,7 +12,7 @@ public class Effect {
     public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy, scoreBase;
     public int x, y, posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
     public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
-    public int cooldown, timer, tick, elapsed, step, index, wait, count, delay, attempts, initialized, ready;
+    public int cooldown, timer, tick, elapsed, step, wait, count, delay, attempts, initialized, ready;
     public int scoreStep, energyStep, energyDelta, velocityX, velocityY, dx, dropX, dropY, speed;
     public int frameAngle, angle, radius, direction, phase, level, variant, spacing, scaled, mode;
     public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns;

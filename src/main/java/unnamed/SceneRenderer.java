@@ -49,13 +49,13 @@ public final class SceneRenderer extends Effect {
                         p.y, 0, 3, g);
             }
         }
-        // frameIndices must hold at least cooldown entries, since index is read only while below
+        // frameIndices must hold at least cooldown entries, since timer is read only while below
         // it.
-        if (index
+        if (timer
                 < cooldown) {
             FrameDrawer.drawFrame(
                     6
-                            + frameIndices[index],
+                            + frameIndices[timer],
                     score,
                     energy,
                     state,
@@ -68,15 +68,15 @@ public final class SceneRenderer extends Effect {
         // Offset 1 covers the first two ticks and 0 the middle, rising toward 2 in the last three
         // ticks before cooldown.
         int offset = 0;
-        if (index
+        if (timer
                 < 2) {
             offset = 1;
-        } else if (index
+        } else if (timer
                 > cooldown - 4) {
-            // Integer division holds each end frame for two ticks: with cooldown 10, index 7 and 8
-            // give offset 1, and index 9 gives 2.
+            // Integer division holds each end frame for two ticks: with cooldown 10, timer 7 and 8
+            // give offset 1, and timer 9 gives 2.
             offset = 2 - (cooldown
-                    - index)
+                    - timer)
                     / 2;
         }
         FrameDrawer.drawFrame(
@@ -109,9 +109,9 @@ public final class SceneRenderer extends Effect {
                 return;
             case 100:
                 // The frame advances once every `columns` ticks and wraps; with columns 3 and
-                // frameCount 4, index 7 shows frame 2.
+                // frameCount 4, timer 7 shows frame 2.
                 FrameDrawer.drawFrame(
-                        index
+                        timer
                                 / columns
                                 % FrameDrawer.frameCount,
                         score

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.BoatTest.*;
 
 import java.util.Random;
 
@@ -58,6 +59,12 @@ public class EffectsTest {
             }
         }
         return null;
+    }
+
+    private int px(int x, int y) {
+        int[] px = new int[1];
+        image.getRGB(px, 0, 1, x, y, 1, 1);
+        return px[0] & 0xFFFFFF;
     }
 
     private static int count(int id) {
@@ -276,6 +283,18 @@ public class EffectsTest {
         image.getRGB(px, 0, 1, 5, 8, 1, 2);
         assertEquals(-1767416 & 0xFFFFFF, px[0] & 0xFFFFFF);
         assertEquals(0xFFFFFF, px[1] & 0xFFFFFF);
+    }
+
+    @Test
+    public void scene100AdvancesItsFrameEveryColumnsTicks() {
+        Effect e = add(100, 0, 0, null);
+        e.cooldown = 3;
+        e.columns = 1;
+        e.FrameDrawer = new FrameSheet(new SpriteImage(solid(10, 10, RED, GREEN, BLUE, RED)), 0, 4);
+        tick(1);
+        assertEquals(GREEN, px(100, 100));
+        tick(1);
+        assertEquals(BLUE, px(100, 100));
     }
 
     @Test
