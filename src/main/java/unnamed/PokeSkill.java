@@ -42,7 +42,7 @@ public final class PokeSkill extends Effect {
 
 			FrameDrawer = new FrameSheet(point.getImage(),origin,1);
 
-			if (effectIds.size < sprite.size) {
+			if (effectIds.size < sprite.capacity) {
 				state = 0;
 				sprite.speed = 0;
 				score -= 10;

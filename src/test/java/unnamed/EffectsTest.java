@@ -245,14 +245,19 @@ public class EffectsTest {
     }
 
     @Test
-    public void eventPokeAimsFromItsOwner() {
+    public void eventPokeAimsFromItsOwnerAndFacesBySizeUnderCapacity() {
         ItemData point = new ItemData();
         PokeData.points.addElement(point);
         pool.width = 50;
         pool.height = 20;
         pool.size = 150;
         Effect e = add(195, 3, 0, pool);
+        pool.capacity = 151;
+        Effect under = add(195, 3, 0, pool);
         PokeData.points.removeElement(point);
+        assertEquals(0, under.state);
+        assertEquals(90, under.score);
+        assertEquals(0, pool.speed);
         assertEquals(46, e.energy);
         assertEquals(2, e.state);
         assertEquals(33, pool.yOffset);
