@@ -9,7 +9,7 @@ public class Effect {
     public short commandId;
     public int state, skillId;
     public byte facing, status;
-    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy, scoreBase;
+    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy;
     public int x, y, posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
     public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
     public int cooldown, timer, tick, elapsed, step, wait, count, delay, attempts, initialized, ready;
@@ -20,7 +20,7 @@ public class Effect {
     public short objectId;
     public boolean finished, active = true;
     public String labelText;
-    public int[] waveTable, spawnCounts, frameIndices;
+    public int[] waveTable;
     public int[][] table;
     public FrameSheet FrameDrawer, FrameSheetC, FrameSheetB, frameSheetD;
     public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();

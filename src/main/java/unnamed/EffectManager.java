@@ -21,20 +21,21 @@ public class EffectManager {
             case 173, 174, 175, 176, 177 -> new EnemySpawner(id, m, x, y, s, owner);
             case 178, 179 -> new Hero(id, m, x, y, s, owner);
             case 22 -> new HutEffect(id, m, x, y, s, owner);
-            case 155, 180, 181 -> new LevelBuilder(id, m, x, y, s, owner);
+            case 155, 180 -> new LevelBuilder(id, m, x, y, s, owner);
+            // Lucci_L2: LevelBuilder's create, LucciEffect's update, SceneRenderer's paint.
             case 182 -> new LucciEffect(id, m, x, y, s, owner);
             case 183, 184, 185 -> new LuffySkill(id, m, x, y, s, owner);
             case 186 -> new LuffySkill1(id, m, x, y, s, owner);
             case 138, 187 -> new ParticleEffect(id, m, x, y, s, owner);
             case 188, 189, 190 -> new ParticleSpawner(id, m, x, y, toX, toY, s, owner);
-            case 191, 192 -> new ParticleSystem(id, m, x, y, s, owner);
+            case 191 -> new ParticleSystem(id, m, x, y, s, owner);
             case 193, 194 -> new PhanSkill(id, m, x, y, s, owner);
             case 195 -> new PokeSkill(id, m, x, y, s, owner);
-            // 115 is also ParticleSystem's updateRockNew: RockLevel runs it for its rock.
+            // The rock's update is ParticleSystem's (updateRockNew for 115): RockLevel runs it.
             case 107, 110, 115 -> new RockLevel(id, m, x, y, s, owner);
             case 196 -> new SanjiEffect(id, m, x, y, s, owner);
-            case 95, 100, 144, 145, 197, 198 -> new SceneRenderer(id, m, x, y, s, owner);
-            case 169, 199, 200, 201, 202, 203, 204, 205, 206 -> new SkillEffect(id, m, x, y, s, owner);
+            case 95, 100, 144, 145, 198 -> new SceneRenderer(id, m, x, y, s, owner);
+            case 169, 199, 204, 205, 206 -> new SkillEffect(id, m, x, y, s, owner);
             case 207, 208, 209, 210, 211 -> new SkillEffects(id, m, x, y, s, owner);
             case 212, 213 -> new Stage(id, m, x, y, s, owner);
             case 214, 215, 216, 217 -> new StageEffects(id, m, x, y, s, owner);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class Hero extends Effect {
+final public class Hero extends SkillEffect {
 
 
     private  void updateZoro9() {
@@ -62,14 +62,11 @@ final public class Hero extends Effect {
     private byte skillMode = 0;
     private ObjectPool target;
 
+    /** FocusTouch's create is SkillEffect's. */
     public Hero(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool target) {
-        this.commandId = commandId;
+        super(commandId, skillMode, score, energy, state, target);
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
-        this.state = state;
         this.target = target;
-        create_Effect();
     }
 
     @Override

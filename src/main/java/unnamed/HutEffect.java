@@ -1,16 +1,13 @@
 package unnamed;
 
-public final class HutEffect extends Effect {
+public final class HutEffect extends SkillEffect {
 
 	private ObjectPool hutPool;
 
+	/** Hut_MP_HP's create is SkillEffect's. */
 	public HutEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool hutPool) {
-		this.commandId = commandId;
-		this.score = score;
-		this.energy = energy;
-		this.state = state;
+		super(commandId, skillMode, score, energy, state, hutPool);
 		this.hutPool = hutPool;
-		create_Effect();
 	}
 
 	@Override

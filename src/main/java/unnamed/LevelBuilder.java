@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelBuilder extends Effect {
+public class LevelBuilder extends Effect {
 	
 	private byte skillMode = 0;    
     private ObjectPool EffectIds;
@@ -21,7 +21,7 @@ public final class LevelBuilder extends Effect {
         switch (commandId) {
             case 180 -> create_EE_Valentine();
             case 155 -> create_upgrade6();
-            case 181 -> create_Lucci_L2();
+            case 182 -> create_Lucci_L2();
         }
     }
         
@@ -82,7 +82,7 @@ public final class LevelBuilder extends Effect {
                 direction = -1;
             }
             FrameDrawer = new FrameSheet(274, 23, 74, 3);
-            variant = 0;
+            frameAngle = 0;
             spacing = direction * 12;
             startX = score;
             // Starts 24 behind startX, opposite the facing direction.
@@ -90,9 +90,9 @@ public final class LevelBuilder extends Effect {
             cooldown = 20;
             if (skillMode == 1) {
                 FrameSheetC = new FrameSheet(273, 24, 24, 4);
-                variant = 1;
+                frameAngle = 1;
             }
-            if (variant == 0) {
+            if (frameAngle == 0) {
                 waveTable = new int[]{1, 0, 1, 0, 1, 0, 0, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
             } else {
                 waveTable = new int[]{1, 0, 1, 0, 1, 0, 0, 1, 2, 2, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4};

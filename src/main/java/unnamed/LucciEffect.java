@@ -1,34 +1,30 @@
 package unnamed;
 
 public final class LucciEffect
-  extends Effect
+  extends SceneRenderer
 {
-  /** Its timer is state, so the facing given is not kept: nothing here reads it. */
+  /** Lucci_L2's create is LevelBuilder's and its paint SceneRenderer's. */
   public LucciEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
   {
-    this.commandId = commandId;
-    this.score = score;
-    this.energy = energy;
-    this.owner = owner;
-    create_Effect();
+    super(commandId, skillMode, score, energy, state, owner);
   }
 
   @Override
   public final void update()
   {
     update_Lucci_L2();
-    state++;
+    timer++;
   }
 
   private void update_Lucci_L2()
   {
     score = (score + phase);
     energy += energyDelta;
-    if ((state == 2) || (state == 4) || (state == 6)) {
-      score = (scoreBase - step * 24);
+    if ((timer == 2) || (timer == 4) || (timer == 6)) {
+      score = (startX - direction * 24);
     }
-    if ((state >= 7) && (phase <= 20)) {
-      phase += (step << 1);
+    if ((timer >= 7) && (phase <= 20)) {
+      phase += (direction << 1);
     }
     for (int i = 0; i < particles.size(); i++)
     {
@@ -43,26 +39,26 @@ public final class LucciEffect
         i--;
       }
     }
-    if (state < cooldown)
+    if (timer < cooldown)
     {
       if (frameAngle == 1) {
-        // The bound is inclusive, so spawnCounts[state] + 1 particles are made.
-        for (int i = 0; i <= spawnCounts[state]; i++)
+        // The bound is inclusive, so waveTable[timer] + 1 particles are made.
+        for (int i = 0; i <= waveTable[timer]; i++)
         {
           Particle currentp = new Particle();
-          currentp.startScore = score;
+          currentp.x = score;
           // Spacing is 20, centred on energy. For a count of 2, particles sit at energy-20, energy
           // and energy+20.
-          currentp.x = (energy - spawnCounts[state] * 10 + i * 20);
+          currentp.y = (energy - waveTable[timer] * 10 + i * 20);
           // Inner particles live longer than the outer ones.
-          if (spawnCounts[state] >= 2) {
-            if (spawnCounts[state] == 2) {
+          if (waveTable[timer] >= 2) {
+            if (waveTable[timer] == 2) {
               if (i == 1) {
                 currentp.lifetime = 4;
               } else {
                 currentp.lifetime = 2;
               }
-            } else if (spawnCounts[state] == 3) {
+            } else if (waveTable[timer] == 3) {
               if ((i != 1) && (i != 2)) {
                 currentp.lifetime = 2;
               } else {
@@ -80,17 +76,17 @@ public final class LucciEffect
           }
           particles.addElement(currentp);
         }
-      } else if (spawnCounts[state] == 2) {
+      } else if (waveTable[timer] == 2) {
         Particle currentp = new Particle();
-        currentp.startScore = score;
-        currentp.x = energy;
+        currentp.x = score;
+        currentp.y = energy;
         currentp.frame = 1;
         currentp.lifetime = 4;
         particles.addElement(currentp);
       }
     }
     // The effect ends only once the cooldown is reached and every particle has expired.
-    if ((state >= cooldown) && (particles.size() == 0)) {
+    if ((timer >= cooldown) && (particles.size() == 0)) {
       removeEff();
     }
   }

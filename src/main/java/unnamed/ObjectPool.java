@@ -6,7 +6,7 @@ public class ObjectPool {
     public static ElementList objects = new ElementList();
     public short id;
     public byte kind;
-    public int x, y, width, height, originX, originY, centerX, score, energy, maxEnergy, bottomMargin;
+    public int x, y, width, height, originX, originY, centerX, bottomMargin;
     public int size, limit, capacity, timer, offsetY, yOffset, speed, ava, ready, sheetIndex;
     public int scoreBase, energyBase, endPoint, effectName, energyDrain, baseY, gapY, defaultScore, defaultEnergy;
     public boolean mounted;

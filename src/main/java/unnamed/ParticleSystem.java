@@ -1,21 +1,18 @@
 package unnamed;
 
-public final class ParticleSystem extends Effect {
+public final class ParticleSystem extends SkillEffect {
 
+    /** XuyenGiap's create is SkillEffect's; the rock's is RockLevel's, which hands its particles here. */
     public ParticleSystem(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        this.commandId = commandId;
-        this.score = score;
-        this.energy = energy;
-        this.state = state;
+        super(commandId, skillMode, score, energy, state, owner);
         this.owner = owner;
-        create_Effect();
     }
 
     @Override
     public final void update() {
         switch (commandId) {
             case 191 -> updateXuyenGiap();
-            case 192 -> updateRock();
+            case 107, 110 -> updateRock();
             case 115 -> updateRockNew();
         }
         this.tick++;

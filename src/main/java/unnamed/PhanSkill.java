@@ -4,18 +4,15 @@ package unnamed;
  * 角色技能
  */
 public final class PhanSkill
-        extends Effect {
+        extends SkillEffect {
 
     private byte skillMode = 0;
 
+    /** PhanDamage's create is SkillEffect's. */
     public PhanSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        this.commandId = commandId;
+        super(commandId, skillMode, score, energy, state, owner);
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
-        this.state = state;
         this.owner = owner;
-        create_Effect();
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public final class RockLevel
   extends Effect
 {
-  /** Rock 115 is moved by ParticleSystem's updateRockNew, which holds the update of the same effect. */
+  /** The rock is moved by ParticleSystem's updateRock (115 by its updateRockNew), which holds the update of the same effect. */
   private ParticleSystem system;
 
   public RockLevel(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
@@ -20,20 +20,14 @@ public final class RockLevel
   public final void create_Effect()
   {
     createRock();
-    if (commandId == 115) {
-      system = new ParticleSystem(commandId, (byte) 0, score, energy, (byte) state, owner);
-      system.particles = particles;
-      system.cooldown = cooldown;
-    }
+    system = new ParticleSystem(commandId, (byte) 0, score, energy, (byte) state, owner);
+    system.particles = particles;
+    system.cooldown = cooldown;
   }
 
   @Override
   public final void update()
   {
-    if (system == null) {
-      super.update();
-      return;
-    }
     timer++;
     system.update();
     finished = system.finished;

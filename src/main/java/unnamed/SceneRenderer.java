@@ -1,21 +1,18 @@
 package unnamed;
 
-public final class SceneRenderer extends Effect {
+public class SceneRenderer extends LevelBuilder {
     private int[] colors;
 
+    /** Lucci_L2's create is LevelBuilder's. */
     public SceneRenderer(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        this.commandId = commandId;
-        this.score = score;
-        this.energy = energy;
-        this.state = state;
+        super(commandId, skillMode, score, energy, state, owner);
         this.owner = owner;
-        create_Effect();
     }
 
     @Override
     public final void paint(Graphics g) {
         switch (commandId) {
-            case 197 -> paint_Lucci_L2(g);
+            case 182 -> paint_Lucci_L2(g);
             case 198 -> paintNo_Dat_New(g);
         }
     }
@@ -49,13 +46,13 @@ public final class SceneRenderer extends Effect {
                         p.y, 0, 3, g);
             }
         }
-        // frameIndices must hold at least cooldown entries, since timer is read only while below
+        // waveTable must hold at least cooldown entries, since timer is read only while below
         // it.
         if (timer
                 < cooldown) {
             FrameDrawer.drawFrame(
                     6
-                            + frameIndices[timer],
+                            + waveTable[timer],
                     score,
                     energy,
                     state,
@@ -175,7 +172,7 @@ public final class SceneRenderer extends Effect {
                     }
                 }
                 break;
-            case 197:
+            case 182:
             case 198:
                 // These draw through paint(g) with the origin moved.
                 super.paint(g, xOBJ, yOBJ);

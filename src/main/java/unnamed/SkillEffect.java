@@ -1,7 +1,7 @@
 package unnamed;
 
 // Fields and constructors that set up a skill effect; each constructor finishes with create_Effect().
-public final class SkillEffect extends Effect
+public class SkillEffect extends Effect
 {
 	public SkillEffect(short commandId, byte skillMode, int score, int energy, int duration, byte state, ObjectPool pool)
 	{
@@ -80,11 +80,9 @@ public final class SkillEffect extends Effect
 	private byte skillMode = 0;
 	private Vector2D position = new Vector2D();
 	private Vector2D velocity = new Vector2D();
-	private int tick = 0;
 	private int elapsed = 0;
 	private int index;
 	private ObjectPool effectIds;
-	private boolean active = true;
 	private int[] offsets;
 	private int[][] tables;
 	private long startTime;
@@ -101,9 +99,7 @@ public final class SkillEffect extends Effect
 	private static int[][] palette = { { -466912, -479160, -1 }, { -9732096, -4133256, -1 },
 			{ -14369793, -4790017, -1 } };
 	private int[] steps;
-	private int step = 0;
 	private int scale;
-	private int angle;
 
 // A skill effect attached to an object looked up in the object pool.
 // The effect removes itself when that object cannot be found.
@@ -236,10 +232,10 @@ public final class SkillEffect extends Effect
     public final void create_Effect() {
         switch (this.commandId) {
             case 169 -> createEff_Firework();
-            case 200 -> createFocustouch();
-            case 201 -> createPhanDamage();
-            case 202 -> createHut_MP_HP();
-            case 203 -> createXuyenGiap();
+            case 179 -> createFocustouch();
+            case 193 -> createPhanDamage();
+            case 22 -> createHut_MP_HP();
+            case 191 -> createXuyenGiap();
             case 204 -> createEndBungmerang();
             case 205 -> create_Ussop_S3_L7();
             case 206 -> create_Sanji6();
@@ -247,7 +243,7 @@ public final class SkillEffect extends Effect
     }
 
     @Override
-    public final void update() {
+    public void update() {
         if (this.commandId == 199) {
             updateENDLuffy1();
             this.elapsed++;
@@ -257,20 +253,20 @@ public final class SkillEffect extends Effect
     }
 
     private void createFocustouch() {
-        this.score = this.pool.score;
+        this.score = this.pool.x;
         // Any mode other than 0 or 1 copies only score and leaves sprite, cooldown, phase and
         // energy unchanged.
         if (this.skillMode == 0) {
             this.FrameDrawer = new FrameSheet(55, 32, 30);
             this.cooldown = 6;
             this.phase = 1;
-            // With energy 100 and maxEnergy 40 this gives 80; mode 1 gives 100 - 40 - 8 = 52.
-            this.energy = this.pool.energy - this.pool.maxEnergy / 2;
+            // With centerX 100 and width 40 this gives 80; mode 1 gives 100 - 40 - 8 = 52.
+            this.energy = this.pool.centerX - this.pool.width / 2;
         } else if (this.skillMode == 1) {
             this.FrameDrawer = new FrameSheet(56, 28, 15);
             this.cooldown = 8;
             this.phase = 2;
-            this.energy = this.pool.energy - this.pool.maxEnergy - 8;
+            this.energy = this.pool.centerX - this.pool.width - 8;
         }
     }
 
@@ -295,13 +291,13 @@ public final class SkillEffect extends Effect
             }
         }
 
-        this.dropX = RandomUtil.random(2, 7);
-        // Direction 0 negates dropX, mirroring the drop.
+        this.hutMpGain = RandomUtil.random(2, 7);
+        // Direction 0 negates hutMpGain, mirroring the drop.
         if (this.state == 0) {
-            this.dropX = -this.dropX;
+            this.hutMpGain = -this.hutMpGain;
         }
 
-        this.dropY = -RandomUtil.random(6, 10);
+        this.hutHpGain = -RandomUtil.random(6, 10);
         this.cooldown = 30;
     }
 
@@ -318,17 +314,17 @@ public final class SkillEffect extends Effect
         int count = RandomUtil.random(3, 7);
         for (int i = 0; i < count; ++i) {
             Particle particle;
-            (particle = new Particle()).startX = this.score + RandomUtil.random_Am_0(5);
+            (particle = new Particle()).x = this.score + RandomUtil.random_Am_0(5);
             particle.y = this.energy + RandomUtil.random_Am_0(7);
             particle.frameIndex = RandomUtil.random(this.FrameDrawer.frameCount);
             particle.flag = RandomUtil.random(2);
-            particle.gravity = -RandomUtil.random(6, 9);
+            particle.speedY = -RandomUtil.random(6, 9);
 
-            particle.speed = RandomUtil.random(1, 4);
+            particle.speedX = RandomUtil.random(1, 4);
             // Even-indexed particles get negated speed, splitting the burst between both
             // directions.
             if (i % 2 == 0) {
-                particle.speed = - particle.speed;
+                particle.speedX = - particle.speedX;
             }
             this.particles.addElement(particle);
         }

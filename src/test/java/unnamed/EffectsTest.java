@@ -32,6 +32,7 @@ public class EffectsTest {
     public void tearDown() {
         EffectManager.live.removeAllElements();
         Settings.lowGraphics = false;
+        FrameSheet.sheets.remove("274");
     }
 
     private static Effect add(int id, int mode, int state, ObjectPool owner) {
@@ -139,21 +140,37 @@ public class EffectsTest {
     }
 
     @Test
-    public void hutFliesToItsPoolThenAdds91There() {
+    public void hutMpHpTakesItsSheetsPopsByItsGainsThenFliesToItsPoolAndAdds91() {
         pool.x = 140;
         pool.y = 100;
-        Effect e = add(22, 0, 2, pool);
-        tick(10);
-        assertEquals(100, e.score);
-        tick(10);
-        assertEquals(140, e.score);
-        for (int i = 0; i < 10 && !e.finished; i++) {
+        Effect e = add(22, 1, 2, pool);
+        int dx = e.hutMpGain, dy = e.hutHpGain;
+        assertNotNull(e.FrameSheetC);
+        assertTrue(dx > 0 && dy < 0);
+        tick(6);
+        assertEquals(100 + 6 * dx, e.score);
+        assertEquals(100 + 6 * dy, e.energy);
+        for (int i = 0; i < 40 && !e.finished; i++) {
             tick(1);
         }
         Effect end = find(91, 140, 100);
         assertSame(pool, end.owner);
         assertEquals(2, end.state);
         assertTrue(e.finished);
+    }
+
+    @Test
+    public void focusTouchStandsOnItsTargetAndFollowsIt() {
+        pool.x = 70;
+        pool.centerX = 120;
+        pool.width = 40;
+        Effect e = add(179, 0, 0, pool);
+        assertEquals(100, e.energy);
+        assertNotNull(e.FrameDrawer);
+        pool.x = 90;
+        tick(1);
+        assertEquals(90, e.score);
+        assertEndsAfter(e, 6);
     }
 
     @Test
@@ -168,16 +185,19 @@ public class EffectsTest {
     }
 
     @Test
-    public void lucciL2SpawnsByItsCountsAndEndsWhenTheLastExpires() {
+    public void lucciL2RunsItsCreateUpdateAndPaintAsOneEffect() {
+        FrameSheet.sheets.put("274", new SpriteImage(solid(23, 74, 0, 0, 0, 0, 0, 0, RED, GREEN, BLUE)));
         Effect e = add(182, 0, 0, null);
-        e.cooldown = 1;
-        e.spawnCounts = new int[] {2};
-        e.frameAngle = 1;
+        assertEquals(76, e.score);
         tick(1);
-        assertEquals(3, e.particles.size());
-        tick(2);
-        assertEquals(1, e.particles.size());
-        assertEndsAfter(e, 2);
+        assertEquals(RED, px(76, 100));
+        tick(1);
+        assertEquals(GREEN, px(76, 100));
+        tick(8);
+        Particle p = (Particle) e.particles.elementAt(0);
+        assertEquals(82, p.x);
+        assertEquals(100, p.y);
+        assertEndsAfter(e, 14);
     }
 
     @Test
@@ -223,6 +243,29 @@ public class EffectsTest {
     }
 
     @Test
+    public void rock107MovesItsParticlesByParticleSystemUntilItsCooldown() {
+        Effect e = add(107, 0, 0, null);
+        Particle p = (Particle) e.particles.elementAt(0);
+        int x = p.x, y = p.y;
+        tick(1);
+        assertEquals(x + p.speedX, p.x);
+        assertEquals(y + p.speedY, p.y);
+        assertEndsAfter(e, e.cooldown);
+    }
+
+    @Test
+    public void xuyenGiapMovesItsParticlesUntilItsCooldown() {
+        Effect e = add(191, 0, 0, null);
+        Particle p = (Particle) e.particles.elementAt(0);
+        int x = p.x, y = p.y;
+        assertTrue(x > 90 && p.speedY < 0);
+        tick(1);
+        assertEquals(x + p.speedX, p.x);
+        assertEquals(y + p.speedY, p.y);
+        assertEndsAfter(e, e.cooldown);
+    }
+
+    @Test
     public void rock115MovesItsParticlesByParticleSystemUntilTick80() {
         Effect e = add(115, 0, 0, null);
         Particle p = (Particle) e.particles.elementAt(1);
@@ -235,8 +278,9 @@ public class EffectsTest {
     }
 
     @Test
-    public void phanDamageAdds1AtItsTargetAndEndsWhenItsParticlesAge() {
+    public void phanDamageTakesItsSheetsAdds1AtItsTargetAndEndsWhenItsParticlesAge() {
         Effect e = addTo(193, 0, pool);
+        assertNotNull(e.FrameSheetB);
         tick(1);
         assertEquals(3, e.effects.size());
         assertSame(pool, find(1, 30, 40).owner);
