@@ -9,10 +9,10 @@ public class Effect {
     public short commandId;
     public int state, skillId;
     public byte facing, status;
-    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy, scoreBase;
+    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy;
     public int x, y, posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
     public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
-    public int cooldown, timer, tick, elapsed, step, index, wait, count, delay, attempts, initialized, ready;
+    public int cooldown, timer, tick, elapsed, step, wait, count, delay, attempts, initialized, ready;
     public int scoreStep, energyStep, energyDelta, velocityX, velocityY, dx, dropX, dropY, speed;
     public int frameAngle, angle, radius, direction, phase, level, variant, spacing, scaled, mode;
     public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns;
@@ -20,7 +20,7 @@ public class Effect {
     public short objectId;
     public boolean finished, active = true;
     public String labelText;
-    public int[] waveTable, spawnCounts, frameIndices;
+    public int[] waveTable;
     public int[][] table;
     public FrameSheet FrameDrawer, FrameSheetC, FrameSheetB, frameSheetD;
     public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();

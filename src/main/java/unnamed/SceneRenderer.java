@@ -1,21 +1,18 @@
 package unnamed;
 
-public final class SceneRenderer extends Effect {
+public class SceneRenderer extends LevelBuilder {
     private int[] colors;
 
+    /** Lucci_L2's create is LevelBuilder's. */
     public SceneRenderer(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        this.commandId = commandId;
-        this.score = score;
-        this.energy = energy;
-        this.state = state;
+        super(commandId, skillMode, score, energy, state, owner);
         this.owner = owner;
-        create_Effect();
     }
 
     @Override
     public final void paint(Graphics g) {
         switch (commandId) {
-            case 197 -> paint_Lucci_L2(g);
+            case 182 -> paint_Lucci_L2(g);
             case 198 -> paintNo_Dat_New(g);
         }
     }
@@ -49,13 +46,13 @@ public final class SceneRenderer extends Effect {
                         p.y, 0, 3, g);
             }
         }
-        // frameIndices must hold at least cooldown entries, since index is read only while below
+        // waveTable must hold at least cooldown entries, since timer is read only while below
         // it.
-        if (index
+        if (timer
                 < cooldown) {
             FrameDrawer.drawFrame(
                     6
-                            + frameIndices[index],
+                            + waveTable[timer],
                     score,
                     energy,
                     state,
@@ -68,15 +65,15 @@ public final class SceneRenderer extends Effect {
         // Offset 1 covers the first two ticks and 0 the middle, rising toward 2 in the last three
         // ticks before cooldown.
         int offset = 0;
-        if (index
+        if (timer
                 < 2) {
             offset = 1;
-        } else if (index
+        } else if (timer
                 > cooldown - 4) {
-            // Integer division holds each end frame for two ticks: with cooldown 10, index 7 and 8
-            // give offset 1, and index 9 gives 2.
+            // Integer division holds each end frame for two ticks: with cooldown 10, timer 7 and 8
+            // give offset 1, and timer 9 gives 2.
             offset = 2 - (cooldown
-                    - index)
+                    - timer)
                     / 2;
         }
         FrameDrawer.drawFrame(
@@ -109,9 +106,9 @@ public final class SceneRenderer extends Effect {
                 return;
             case 100:
                 // The frame advances once every `columns` ticks and wraps; with columns 3 and
-                // frameCount 4, index 7 shows frame 2.
+                // frameCount 4, timer 7 shows frame 2.
                 FrameDrawer.drawFrame(
-                        index
+                        timer
                                 / columns
                                 % FrameDrawer.frameCount,
                         score
@@ -175,7 +172,7 @@ public final class SceneRenderer extends Effect {
                     }
                 }
                 break;
-            case 197:
+            case 182:
             case 198:
                 // These draw through paint(g) with the origin moved.
                 super.paint(g, xOBJ, yOBJ);
