@@ -11,7 +11,7 @@ public final class PlayScreen extends ListScreen {
     public void open() {
         super.open();
         MessageHub hub = MessageHub.getInstance();
-        if (!hub.busy && !hub.ready) {
+        if (!hub.attempt.busy && !hub.attempt.ready) {
             hub.connect(System.getProperty("server.host", "127.0.0.1"), Integer.getInteger("server.port", 7777).intValue(),
                     DialogManager.getInstance());
         }

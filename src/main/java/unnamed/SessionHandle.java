@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One attempt to connect: the connection it is for. */
+/** One attempt to connect: holder is that attempt, with its own busy, ready and socket. */
 public final class SessionHandle {
     public MessageHub holder;
 

@@ -39,7 +39,7 @@ public class NetworkTest {
     @Before
     public void setUp() {
         Emulator.start();
-        assertFalse("a connection is still open", hub.busy || hub.ready);
+        assertFalse("a connection is still open", hub.attempt.busy || hub.attempt.ready);
     }
 
     static int freePort() throws Exception {
@@ -92,7 +92,7 @@ public class NetworkTest {
         }
         recorder.await("close");
         assertEquals("[open, message 3, message 4, close]", recorder.events.toString());
-        assertFalse(hub.ready);
+        assertFalse(hub.attempt.ready);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class NetworkTest {
         hub.connect("127.0.0.1", freePort(), recorder);
         recorder.await("close");
         assertEquals("[close]", recorder.events.toString());
-        assertFalse(hub.busy || hub.ready);
+        assertFalse(hub.attempt.busy || hub.attempt.ready);
         GameMidlet.screen.tick();
     }
 
@@ -147,33 +147,46 @@ public class NetworkTest {
     }
 
     @Test
-    public void delayedStarterRestartsOnlyAConnectionStillBusy() throws Exception {
-        MessageHub holder = new MessageHub(), task = Connector.task;
-        Connector.connected = false;
-        interruptedRun(holder);
-        assertFalse("not busy: nothing restarts", Connector.connected);
-
-        try (ServerSocket server = new ServerSocket(0)) {
-            holder.socket = new SocketClient("127.0.0.1", server.getLocalPort());
-            Socket stuck = server.accept();
-            stuck.setSoTimeout(5000);
-            holder.host = "127.0.0.1";
-            holder.port = freePort();
-            holder.listener = recorder;
-            holder.busy = holder.ready = true;
-            Connector.task = holder;
-            interruptedRun(holder);
-            assertTrue(Connector.connected);
-            assertEquals(-1, stuck.getInputStream().read());
+    public void aWatchRestartsOnlyItsOwnHungAttemptAndOneConnectionStaysOpen() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1)) {
+            connectHub(server).close();
             recorder.await("close");
-        } finally {
-            Connector.task = task;
+            recorder.events.clear();
+            Thread watchA = hub.watch;
+            int port = server.getLocalPort();
+            // Linux queues backlog + 1 connections, then drops the SYNs of the next: it hangs.
+            Socket fill = new Socket("127.0.0.1", port), fill2 = new Socket("127.0.0.1", port);
+            hub.start();
+            MessageHub b = hub.attempt;
+            Connector.connected = false;
+            interruptedRun(watchA);
+            assertFalse("A ended: its watch does nothing", Connector.connected);
+            interruptedRun(hub.watch);
+            assertTrue(Connector.connected);
+            assertNotSame(b, hub.attempt);
+            server.accept();
+            server.accept();
+            Socket[] s = {server.accept(), server.accept()};
+            recorder.await("open");
+            int ended = 0;
+            for (Socket c : s) {
+                c.setSoTimeout(300);
+                try {
+                    ended -= c.getInputStream().read();
+                } catch (java.net.SocketTimeoutException e) {
+                }
+            }
+            assertEquals("the replaced attempt closed its own socket", 1, ended);
+            hub.close();
+            for (Socket c : s) assertEquals(-1, c.getInputStream().read());
+            recorder.await("close");
+            assertEquals("[open, close]", recorder.events.toString());
+            fill.close();
+            fill2.close();
         }
     }
 
-    private static void interruptedRun(MessageHub holder) throws Exception {
-        Thread t = new Thread(new DelayedStarter(new SessionHandle(holder)));
-        t.start();
+    private static void interruptedRun(Thread t) throws Exception {
         t.interrupt();
         t.join();
     }
