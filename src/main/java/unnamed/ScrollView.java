@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Timer;
+
 /**
  * The vertical scroll of a view: y is the offset, from 0 to pageSize. scrollTo sets a target
  * that update eases toward; a pointer drag inside the box moves y with the pointer.
@@ -37,9 +39,13 @@ public final class ScrollView {
         }
     }
 
-    /** Follows a pointer drag that started in the box. */
+    /** Follows a pointer drag that started in the box; its release starts the stop timer (100 ms). */
     public final void update_Pos_UP_DOWN() {
         if (!MainCanvas.pointerDown) {
+            if (dragging) {
+                Timer timer = new Timer();
+                timer.schedule(new ScrollStopTask(this, timer), 100);
+            }
             dragging = false;
             return;
         }

@@ -184,6 +184,25 @@ public class ListsTest {
     }
 
     @Test
+    public void releasingADragStartsOneStopTimer() throws Exception {
+        Emulator.start();
+        ScrollView v = new ScrollView(0, 0, 240, 320, 0, 0, 200, true);
+        GameMidlet.screen.pointerPressed(50, 100);
+        v.update_Pos_UP_DOWN();
+        GameMidlet.screen.pointerDragged(50, 60);
+        v.update_Pos_UP_DOWN();
+        GameMidlet.screen.pointerReleased(50, 60);
+        v.update_Pos_UP_DOWN();
+        v.scrollTo(0);
+        for (int i = 0; i < 100 && v.scrollTarget != 40; i++) Thread.sleep(10);
+        assertEquals("the stop holds the view where the drag left it", 40, v.scrollTarget);
+        v.scrollTo(0);
+        v.update_Pos_UP_DOWN();
+        Thread.sleep(300);
+        assertEquals(0, v.scrollTarget);
+    }
+
+    @Test
     public void elapsedTimeTextByAge() {
         ElapsedTime t = new ElapsedTime("", (byte) 0);
         long[] seconds = {30, 600, 5000, 2 * 86400, 7 * 86400};

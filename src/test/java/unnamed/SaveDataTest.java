@@ -6,7 +6,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.util.Timer;
 
 import org.junit.Test;
 
@@ -69,13 +68,5 @@ public class SaveDataTest {
         TimerOwner.schedule(() -> runs[0]++, 20);
         Thread.sleep(150);
         assertEquals(1, runs[0]);
-
-        ScrollView view = new ScrollView(0, 0, 10, 10, 50, 100, 200, true);
-        ScrollView.dragged = view;
-        Timer timer = new Timer();
-        timer.schedule(new ScrollStopTask(view, timer), 20);
-        for (int i = 0; i < 200 && view.scrollTarget != 50; i++) Thread.sleep(10);
-        assertEquals(50, view.scrollTarget);
-        ScrollView.dragged = null;
     }
 }
