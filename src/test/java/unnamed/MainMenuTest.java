@@ -212,7 +212,7 @@ public class MainMenuTest {
     }
 
     @Test
-    public void loaderShowsItsCaptionAndEntriesAndRunsTheChosenOne() {
+    public void loaderShowsItsCaptionAndEntriesAndRunsTheChosenOne() throws Exception {
         ((CaptionLabel) m.items.elementAt(0)).activate();
         javax.microedition.lcdui.Image img = paint();
         int[] lit = new int[4];
@@ -227,8 +227,17 @@ public class MainMenuTest {
         assertTrue(lit[0] > 0 && lit[1] > 0 && lit[2] > 0);
         assertEquals(0, lit[3]);
         key(Canvas.DOWN);
-        key(Canvas.FIRE);
-        assertSame(MainCanvas.screens.playScreen, c.activeScreen);
+        // The play screen goes online: to a port of this test's own, where nothing listens.
+        System.setProperty("server.port", "" + NetworkTest.freePort());
+        MessageHub hub = MessageHub.getInstance();
+        try {
+            key(Canvas.FIRE);
+            assertSame(MainCanvas.screens.playScreen, c.activeScreen);
+        } finally {
+            System.clearProperty("server.port");
+            for (int i = 0; i < 200 && hub.attempt.busy; i++) Thread.sleep(25);
+            hub.close();
+        }
         m.openMenu();
         ElementList list = new ElementList();
         list.addElement(new CaptionLabel("About", 5, m));
