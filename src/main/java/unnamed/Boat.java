@@ -323,6 +323,7 @@ extends Effect{
             ++effect.frame;
             if( effect.frame >= effect.maxFrame ){
                 this.parts.removeElement( effect );
+                --i;
             }
         }
 

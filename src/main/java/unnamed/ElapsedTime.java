@@ -19,7 +19,7 @@ public class ElapsedTime {
     public ElapsedTime() {}
 
     public static int[][] new_M_Int(int rows, int columns) {
-        return new int[rows][2];
+        return new int[rows][columns];
     }
 
     public ElapsedTime(String name, byte kind) {

@@ -64,9 +64,9 @@ public final class ElementList {
         this.elements.removeAllElements();
     }
 
-    // 在列表开头插入元素
+    // 在指定索引插入元素
     public final void insertElementAt(Object element, int index) {
-        this.elements.insertElementAt(element, 0);
+        this.elements.insertElementAt(element, index);
     }
 
     // 判断列表是否为空

@@ -87,11 +87,14 @@ public final class EnemySpawner
 
     private void createClassZoro() {
         this.wait = 18;
-        // The offset runs from the current position toward the pool's width and height.
-        int dx = this.pool.width - this.score;
-        int dy = this.pool.height - this.energy;
-        create_Speed(dx, dy,
-                (SpeedTarget) null);
+        // The offset runs from the current position toward the pool's width and height; with no
+        // pool it stays where it is.
+        if (this.pool != null) {
+            int dx = this.pool.width - this.score;
+            int dy = this.pool.height - this.energy;
+            create_Speed(dx, dy,
+                    (SpeedTarget) null);
+        }
 
         this.FrameDrawer = new FrameSheet(10, 40, 47);
         this.FrameSheetC = new FrameSheet(183, 20, 54);

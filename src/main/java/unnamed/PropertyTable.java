@@ -33,7 +33,12 @@ public final class PropertyTable {
 
     @Override
     public final boolean equals(Object obj) {
-        return table.equals(obj);
+        return obj instanceof PropertyTable && table.equals(((PropertyTable) obj).table);
+    }
+
+    @Override
+    public final int hashCode() {
+        return table.hashCode();
     }
 
     /**

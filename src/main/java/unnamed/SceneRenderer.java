@@ -128,8 +128,8 @@ public class SceneRenderer extends LevelBuilder {
                             != null) {
                         int color = 0;
                         // Consecutive line pairs share one color, so lines 0 and 1 use colors[0];
-                        // lines beyond the array fall back to color 0.
-                        if (i / 2
+                        // lines beyond the array, or all lines while it is unset, fall back to color 0.
+                        if (colors != null && i / 2
                                 < colors.length) {
                             color = colors[i
                                     / 2];

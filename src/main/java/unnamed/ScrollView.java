@@ -7,8 +7,6 @@ import java.util.Timer;
  * that update eases toward; a pointer drag inside the box moves y with the pointer.
  */
 public final class ScrollView {
-    /** The view a drag last moved, which a stop timer stops. */
-    public static ScrollView dragged;
     public int x, boxY, width, height, y, scrollTarget, pageSize;
     private int dragStartY, dragStartOffset;
     private boolean dragging;
@@ -54,18 +52,15 @@ public final class ScrollView {
                 return;
             }
             dragging = true;
-            dragged = this;
             dragStartY = MainCanvas.pointerY;
             dragStartOffset = y;
         }
         y = scrollTarget = limit(dragStartOffset - (MainCanvas.pointerY - dragStartY));
     }
 
-    /** Stops the last dragged view where it is. */
-    public static void onTimerExpired() {
-        if (dragged != null) {
-            dragged.scrollTarget = dragged.y;
-            dragged.dragging = false;
-        }
+    /** Stops this view where it is. */
+    public final void onTimerExpired() {
+        scrollTarget = y;
+        dragging = false;
     }
 }

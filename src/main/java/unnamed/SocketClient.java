@@ -11,7 +11,7 @@ public class SocketClient {
 	SocketConnection connection;
 
 	/**
-	 * Leaves connection null, so close and the open methods cannot be used.
+	 * Leaves connection null: close does nothing and the open methods return null.
 	 */
 	public SocketClient() {
 	}
@@ -46,7 +46,8 @@ public class SocketClient {
 	public void close() {
 		try
 		{
-			connection.close();
+			if (connection != null)
+				connection.close();
 		}
 		catch (IOException e)
 		{
@@ -55,7 +56,7 @@ public class SocketClient {
 	public DataOutputStream openOutputStream() {
 		try
 		{
-			return connection.openDataOutputStream();
+			return connection == null ? null : connection.openDataOutputStream();
 		}
 		catch (IOException e)
 		{
@@ -66,7 +67,7 @@ public class SocketClient {
 	public DataInputStream openInputStream() {
 		try
 		{
-			return connection.openDataInputStream();	
+			return connection == null ? null : connection.openDataInputStream();	
 		}
 		catch (IOException e)
 		{

@@ -126,6 +126,16 @@ public class EffectsTest {
     }
 
     @Test
+    public void classZoroStepsTowardItsPoolOrStaysWithoutOne() {
+        pool.width = 190;
+        pool.height = 136;
+        Effect e = add(177, 0, 0, pool);
+        assertEquals(5, e.scoreStep);
+        assertEquals(2, e.energyStep);
+        assertEquals(0, add(177, 0, 0, null).scoreStep);
+    }
+
+    @Test
     public void zoro9AddsItsEndEffectsAtItsTarget() {
         pool.x = 30;
         pool.centerX = 50;
@@ -332,6 +342,16 @@ public class EffectsTest {
         image.getRGB(px, 0, 1, 5, 8, 1, 2);
         assertEquals(-1767416 & 0xFFFFFF, px[0] & 0xFFFFFF);
         assertEquals(0xFFFFFF, px[1] & 0xFFFFFF);
+    }
+
+    @Test
+    public void scene144DrawsItsLinesInColorZeroWhileItHasNoColors() {
+        Effect e = add(144, 0, 0, null);
+        Line line = new Line();
+        line.setLine(5000, 5000, 15000, 5000, 0, 0, false);
+        e.particles.addElement(line);
+        e.paint(new Graphics(image.getGraphics()), 0, 0);
+        assertEquals(0, px(10, 5));
     }
 
     @Test

@@ -224,6 +224,27 @@ public class ListsTest {
         v.update_Pos_UP_DOWN();
         Thread.sleep(300);
         assertEquals(0, v.scrollTarget);
+        // v's stop leaves another view's drag going.
+        ScrollView w = new ScrollView(0, 0, 240, 320, 0, 0, 200, true);
+        GameMidlet.screen.pointerPressed(50, 100);
+        w.update_Pos_UP_DOWN();
+        GameMidlet.screen.pointerDragged(50, 60);
+        w.update_Pos_UP_DOWN();
+        new ScrollStopTask(v, new java.util.Timer()).run();
+        GameMidlet.screen.pointerDragged(50, 20);
+        w.update_Pos_UP_DOWN();
+        assertEquals(80, w.y);
+        GameMidlet.screen.pointerReleased(50, 20);
+    }
+
+    @Test
+    public void elementListInsertsAtTheIndex() {
+        ElementList list = new ElementList();
+        list.addElement("a");
+        list.addElement("c");
+        list.insertElementAt("b", 1);
+        assertEquals("b", list.elementAt(1));
+        assertEquals("c", list.elementAt(2));
     }
 
     @Test
@@ -237,6 +258,7 @@ public class ListsTest {
             t.AA();
             assertEquals(want[i], t.formatted);
         }
+        assertEquals(3, ElapsedTime.new_M_Int(2, 3)[1].length);
     }
 
     @Test

@@ -115,6 +115,9 @@ public class NetworkTest {
         assertEquals("[close]", recorder.events.toString());
         assertFalse(hub.attempt.busy || hub.attempt.ready);
         GameMidlet.screen.tick();
+        SocketClient refused = new SocketClient("127.0.0.1", freePort());
+        refused.close();
+        assertNull(refused.openInputStream());
     }
 
     @Test
