@@ -4,7 +4,7 @@ package unnamed;
 public class Collision {
     public static Collision instance = new Collision();
 
-    public final int AA(int x, int y) {
+    public final int typeAt(int x, int y) {
         return y >= World.waterY ? 2 : 0;
     }
 }

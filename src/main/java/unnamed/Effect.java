@@ -70,7 +70,7 @@ public class Effect {
 
     /** Points the effect from its place toward (posX, posY). */
     public final void setAngle() {
-        angle = RandomUtil.AA(posX - score, posY - energy);
+        angle = RandomUtil.getangle(posX - score, posY - energy);
     }
 
     /** The frame, of eight directions, that shows an angle in degrees. */
@@ -84,7 +84,7 @@ public class Effect {
      */
     public final void updateAngleNormal(ObjectPool pool, int turn) {
         if (pool != null) {
-            angle = RandomUtil.AA(pool.x - score, pool.y - energy);
+            angle = RandomUtil.getangle(pool.x - score, pool.y - energy);
             if ((RandomUtil.abs(pool.x - score) + RandomUtil.abs(pool.y - energy)) * 1000 <= radius) {
                 score = pool.x;
                 energy = pool.y;

@@ -34,7 +34,7 @@ public class ElapsedTime {
     }
 
     // Formats the time passed since startMillis as a readable age.
-    public void AA() {
+    public void formatAge() {
     	long elapsedSeconds;
         // Integer division truncates, so anything under a minute shows as 1 minute. That includes
         // a startMillis later than Clock.nowMillis.

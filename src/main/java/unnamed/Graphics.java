@@ -51,17 +51,17 @@ public final class Graphics {
     }
 
     /** Saves the current translation. */
-    public static void AC() {
+    public static void saveTranslate() {
         savedX = current.g.getTranslateX();
         savedY = current.g.getTranslateY();
     }
 
-    /** Marks the start of the clipped drawing; the translation is already saved by AC. */
-    public static void AD() {
+    /** Marks the start of the clipped drawing; the translation is already saved by saveTranslate. */
+    public static void beginClip() {
     }
 
-    /** Returns to the saved translation, dropping any made since AC. */
-    public static void AE() {
+    /** Returns to the saved translation, dropping any made since saveTranslate. */
+    public static void restoreTranslate() {
         current.g.translate(savedX - current.g.getTranslateX(), savedY - current.g.getTranslateY());
     }
 

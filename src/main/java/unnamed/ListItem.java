@@ -18,7 +18,7 @@ public class ListItem {
     }
 
     /** Places the list; the box is width x height at (x, y). */
-    public void AA(int x, int y, int width, int height, int padding, int rowHeight) {
+    public void setBounds(int x, int y, int width, int height, int padding, int rowHeight) {
         this.x = x;
         this.y = y;
         this.width = width;
@@ -28,13 +28,13 @@ public class ListItem {
     }
 
     /** Back to the top. */
-    public void AA() {
+    public void scrollToTop() {
         scroller.y = scroller.scrollTarget = 0;
         selectedIndex = 0;
     }
 
     /** Rows for lines of text, one each. */
-    public static ElapsedTime[] AA(String[] lines, byte kind) {
+    public static ElapsedTime[] makeRows(String[] lines, byte kind) {
         if (lines == null || lines.length == 0) {
             return null;
         }
@@ -46,19 +46,19 @@ public class ListItem {
     }
 
     /** Adds count empty rows of the kind. */
-    public void AA(int count, byte kind) {
+    public void addEmptyRows(int count, byte kind) {
         for (int i = 0; i < count; i++) {
             items.addElement(new ElapsedTime("", kind));
         }
-        AG();
+        updateScrollRange();
     }
 
     /** Adds a message: its text under a title, with the time it came. */
-    public void AA(short id, String text, String title, String sender, byte type, byte flag, short icon, long time) {
+    public void addMessage(short id, String text, String title, String sender, byte type, byte flag, short icon, long time) {
     }
 
     /** Sets the scroll range to the rows below the box. */
-    public void AG() {
+    public void updateScrollRange() {
         scroller.pageSize = Math.max(0, items.size() * MainCanvas.ROW_STEP - height);
         scroller.height = height;
         scroller.boxY = y;
@@ -75,7 +75,7 @@ public class ListItem {
     }
 
     /** A group's box: type picks its colour. */
-    public void AA(Graphics g, byte type, byte style, int x, int h, int y, boolean selected) {
+    public void drawGroupBox(Graphics g, byte type, byte style, int x, int h, int y, boolean selected) {
         g.setColor(BitmapFont.colors[(type & 0xFF) % 7 + 1] & 0x3F3F3F);
         g.fillRect(this.x + x, y, width, h);
     }

@@ -45,7 +45,7 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 75 / 1000, energy + RandomSource.getsin(i2) * 45 / 1000);
         particles.addElement(particle1);
         int i3;
-        if((skillMode == 11 || skillMode == 12) && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
+        if((skillMode == 11 || skillMode == 12) && ((i3 = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
           Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
         }
@@ -60,7 +60,7 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 85 / 1000, energy + RandomSource.getsin(i2) * 55 / 1000);
         particles.addElement(particle1);
         int i3;
-        if(skillMode == 1 && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
+        if(skillMode == 1 && ((i3 = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
           // The counter advances for every particle, whether it is kept or not, so effect 110
           // appears only at even-numbered positions.
@@ -77,7 +77,7 @@ public final class LuffySkill1 extends Effect {
         Particle particle1 = new Particle(score + RandomSource.getcos(i2) * 115 / 1000, energy + RandomSource.getsin(i2) * 80 / 1000);
         particles.addElement(particle1);
         int i3;
-        if(skillMode == 11 && ((i3 = Collision.instance.AA(particle1.x, particle1.y)) == 0 || i3 == 2)){
+        if(skillMode == 11 && ((i3 = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || i3 == 2)){
           trail.addElement(particle1);
           if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
         }

@@ -58,7 +58,7 @@ public final class ParticleSpawner extends Effect {
 
         // dx is overwritten only after create_Speed has used the raw offset, so moving this line
         // above that call would aim the shot with the wrong value.
-        dx = RandomSource.AA(dx, dy);
+        dx = RandomSource.getangle(dx, dy);
         this.frameAngle = setFrameAngle(dx);
     }
 

@@ -46,7 +46,7 @@ public final class ParticleSystem extends SkillEffect {
                 particle.steps = 0;
                 int pos;
                 // Any result other than 0 or 2 ends the particle.
-                if ((pos = Geometry.instance.AA(particle.posX, particle.velocity)) != 0 && pos != 2) {
+                if ((pos = Geometry.instance.typeAt(particle.posX, particle.velocity)) != 0 && pos != 2) {
                     particle.age = 100;
                 }
             }
@@ -90,7 +90,7 @@ public final class ParticleSystem extends SkillEffect {
             } else if (particle.age == particle.lifetime) {
                 particle.offset = 0;
                 particle.steps = 0;
-                if ((pos = Geometry.instance.AA(particle.posX, particle.velocity)) != 0 && pos != 2) {
+                if ((pos = Geometry.instance.typeAt(particle.posX, particle.velocity)) != 0 && pos != 2) {
                     particle.age = 100;
                 } else if (this.commandId != 115 && RandomUtil.random(2) == 0 && (particle.phase == 2 || particle.phase == 3)) {
                     particle.launched = 1;

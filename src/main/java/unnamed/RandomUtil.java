@@ -48,7 +48,7 @@ public class RandomUtil {
     }
 
     /** The angle in degrees, 0 to 359, of the vector (dx, dy). */
-    public static int AA(int dx, int dy) {
+    public static int getangle(int dx, int dy) {
         return fixangle((int) Math.round(Math.toDegrees(Math.atan2(dy, dx))));
     }
 }

@@ -136,9 +136,9 @@ public class ListsTest {
     static ScrollList scrollList(int messages) {
         Emulator.start();
         ScrollList l = new ScrollList("Mail", (byte) 0);
-        l.AA(10, 20, 200, 100, 4, 6);
+        l.setBounds(10, 20, 200, 100, 4, 6);
         for (int i = 0; i < messages; i++) {
-            l.AA((short) i, TEXT,
+            l.addMessage((short) i, TEXT,
                     "Title", "", (byte) 2, (byte) 0, (short) 0, Clock.nowMillis - 120000L);
         }
         return l;
@@ -255,7 +255,7 @@ public class ListsTest {
         String[] want = {"1" + m, "10" + m, "1" + Texts.hoursSuffix + " 23" + m, "2 " + Texts.daysSuffix, Texts.longAgo};
         for (int i = 0; i < seconds.length; i++) {
             t.startMillis = Clock.nowMillis - seconds[i] * 1000L;
-            t.AA();
+            t.formatAge();
             assertEquals(want[i], t.formatted);
         }
         assertEquals(3, ElapsedTime.new_M_Int(2, 3)[1].length);
