@@ -24,7 +24,7 @@ public class CanvasFrame extends MainCanvas {
     public String[] labels;
 
     // 设置帧索引
-    public void setFrameIndex(int var1) {
+    public void setFrameIndex(int index) {
 
     }
 

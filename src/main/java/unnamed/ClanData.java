@@ -29,9 +29,9 @@ public final class ClanData {
         this.rank = rank;
     }
 
-    public ClanData(short ID, String Name) {
-        this.clanId = ID;
-        this.clanName = Name;
+    public ClanData(short id, String name) {
+        this.clanId = id;
+        this.clanName = name;
         this.skills = new short[5];
     }
 

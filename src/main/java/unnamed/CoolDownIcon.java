@@ -7,39 +7,39 @@ public final class CoolDownIcon {
     public int totalMs;
     public long startTime;
 
-    public final void draw(Graphics g, int x, int y, int i1) {
+    public final void draw(Graphics g, int x, int y, int size) {
         FrameRenderer pack = IconFrames.largeFrame;
-        if (i1 > 32) {
-            i1 = 32;
+        if (size > 32) {
+            size = 32;
         }
-        if (i1 <= 24) {
+        if (size <= 24) {
             pack = IconFrames.smallFrame;
         }
         if (totalMs > 0) {
             if (remainingMs > 0) {
                 // Frame index advances in fifths of the total cooldown
-                int i4;
+                int frame;
                 // Frame index steps each fifth of the cooldown. For example, totalMs 10000 and
                 // remainingMs 7000 give 4 - 7000/2000 = 1, which selects the second frame row.
-                if ((i4 = 4 - (remainingMs / (totalMs / 5))) >= 0 && i4 <= 5) {
+                if ((frame = 4 - (remainingMs / (totalMs / 5))) >= 0 && frame <= 5) {
                     g.drawRegion(pack.frameImage,
-                            pack.frameSize / 2 - i1 / 2,
-                            pack.frameSize / 2 - i1 / 2 + (i4 * pack.frameStride),
-                            i1, i1, 0, x, y, 0);
+                            pack.frameSize / 2 - size / 2,
+                            pack.frameSize / 2 - size / 2 + (frame * pack.frameStride),
+                            size, size, 0, x, y, 0);
                 }
-                int i22;
+                int seconds;
                 String s;
-                if ((i22 = remainingMs / 1000) == 0) {
+                if ((seconds = remainingMs / 1000) == 0) {
                     // Under one second, tenths are shown, so 450 ms reads "0.4".
                     s = "0." + (remainingMs % 1000) / 100;
                 } else {
-                    s = i22 + "";
+                    s = seconds + "";
                 }
-                Fonts.normal.drawString(g, s, x + i1 / 2, y + i1 / 2 - 5, 2);
+                Fonts.normal.drawString(g, s, x + size / 2, y + size / 2 - 5, 2);
                 return;
             } else if (remainingMs > -150) {
                 g.setColor(0xFFEEEECC);
-                g.fillRoundRectNew(x + 1, y + 1, i1 - 2, i1 - 2, 4, 4);
+                g.fillRoundRectNew(x + 1, y + 1, size - 2, size - 2, 4, 4);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class ElementList {
     private Vector elements;
 
-    public ElementList(String var1) {
+    public ElementList(String name) {
         this.elements = new Vector();
     }
 

@@ -18,16 +18,16 @@ public final class FrameRect {
     /**
      * Constructs a frame rectangle with the provided properties.
      *
-     * @param ID  frame identifier
+     * @param id  frame identifier
      * @param x   x position
      * @param y   y position
      * @param w   frame width
      * @param h   frame height
      */
-    public FrameRect(byte ID, byte x, byte y, byte w, byte h) {
+    public FrameRect(byte id, byte x, byte y, byte w, byte h) {
         // Every field is a byte, so each value must fit in -128 to 127; callers narrow wider
         // values before passing them.
-        this.id = ID;
+        this.id = id;
         this.x = x;
         this.y = y;
         this.w = w;

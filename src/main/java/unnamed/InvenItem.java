@@ -2,12 +2,12 @@ package unnamed;
 
 public final class InvenItem extends ItemData {
 
-    public InvenItem(short slota, short tipo, String nome, String desc) {
-        this.getSlotType = slota;
-        this.getCategory = tipo;
+    public InvenItem(short slotType, short category, String name, String description) {
+        this.getSlotType = slotType;
+        this.getCategory = category;
         this.maxStack = 107;
-        this.title = nome;
-        this.description = desc;
+        this.title = name;
+        this.description = description;
         this.label = title;
     }
 

@@ -19,11 +19,11 @@ public final class ItemRow
   private boolean pending = false;
   private int nextTick;
   
-  public ItemRow(int var1, byte var2, short var3)
+  public ItemRow(int index, byte scale, short count)
   {
-    this.index = var1;
-    this.scale = var2;
-    this.count = var3;
+    this.index = index;
+    this.scale = scale;
+    this.count = count;
     // Width is count cells plus a 3-pixel gap between neighbours; 3 cells give 93, exactly
     // maxWidth, and 4 give 125, overflow 32.
     int width = ((this.cellSize + 3) * this.count) - 3;

@@ -108,25 +108,25 @@ public class SkillEffect extends Effect
     private short speed = 0;
     
     /**
-     * Looks up the object by type and kind; the effect runs for duration n, and speed stays 0.
+     * Looks up the object by id and kind; the effect runs for duration, and speed stays 0.
      */
-    public SkillEffect(final short exc_code, final byte mode, final int effTime, final int obj_Id, final short obj_Type, final byte obj_Kind, final byte state, final ObjectPool owner, final int n) {
+    public SkillEffect(final short commandId, final byte skillMode, final int score, final int skillId, final short objectId, final byte objectKind, final byte state, final ObjectPool owner, final int duration) {
         super();
         this.attempts = 0;
-        this.commandId = exc_code;
-        this.skillMode = mode;
-        this.score = effTime;
-        this.skillId = obj_Id;
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.skillId = skillId;
         this.state = state;
         this.owner = owner;
-        this.item = ObjectPool.get_Object(obj_Type, obj_Kind);
+        this.item = ObjectPool.get_Object(objectId, objectKind);
         // With no matching object the effect removes itself at once, stays inactive and never
         // calls create_Effect.
         if (this.item == null) {
             this.removeEff();
         }
         else {
-            this.duration = n;
+            this.duration = duration;
             this.lifeTime = DefaultValues.lifeTime;
             // The start position is taken from the object before the angle is set and the effect
             // is created.
@@ -139,18 +139,18 @@ public class SkillEffect extends Effect
     }
 
     /**
-     * This variant carries a speed; duration is always 0.
+     * This variant carries a speed; the duration given is not used and stays 0.
      */
-    public SkillEffect(short exc_code, final byte mode, final int effTime, final int obj_Id, final short obj_Type, final byte obj_Kind, final short speed, final byte state, final ObjectPool owner, final int n) {
+    public SkillEffect(short commandId, final byte skillMode, final int score, final int skillId, final short objectId, final byte objectKind, final short speed, final byte state, final ObjectPool owner, final int duration) {
         super();
         this.attempts = 0;
-        this.commandId = exc_code;
-        this.skillMode = mode;
-        this.score = effTime;
-        this.skillId = obj_Id;
+        this.commandId = commandId;
+        this.skillMode = skillMode;
+        this.score = score;
+        this.skillId = skillId;
         this.state = state;
         this.owner = owner;
-        this.item = ObjectPool.get_Object(obj_Type, obj_Kind);
+        this.item = ObjectPool.get_Object(objectId, objectKind);
         if (this.item == null) {
             this.removeEff();
         }
