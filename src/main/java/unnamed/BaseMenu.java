@@ -10,7 +10,7 @@ public class BaseMenu {
     public CaptionLabel backItem, rootItem;
     /** True while the menu is open; cleared when an item is activated or the menu closes. */
     public boolean menuChanged;
-    public int viewHeight2, itemHeight, menuX, menuY;
+    public int tileSize, itemHeight, menuX, menuY;
 
     /** Starts a new menu: no items, nothing selected, no tap pending. */
     public void beginMenu() {

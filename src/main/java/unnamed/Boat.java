@@ -80,7 +80,6 @@ extends Effect{
         // 2 gives x + 12 and the other facing gives x - 12.
         this.facing = (byte)( facing == 2 ? 2 : 0 );
         this.x = x + ( facing == 2 ? this.segmentCount : -this.segmentCount );
-        int currentStage = GameState.stage.index;
         this.status = 1;
         this.syncWithTarget();
     }
@@ -174,43 +173,42 @@ extends Effect{
     }
 
     public final void drawParts( final Graphics graphics ){
-        short render_frame = this.spriteId;
         if( this.frameTable != null ){
             SegmentRenderer.drawSegment( graphics, this.frameTable[ 1 ], 1, this.x, this.y, this.bobOffset, this.facing );
 
             SegmentRenderer.drawSegment( graphics, this.frameTable[ 2 ], 2, this.x, this.y, this.bobOffset, this.facing );
 
-            SpriteImage particle;
-            if( render_frame >= 0 && ( particle = SpriteRegistry.getSprite( render_frame ) ) != null && particle.image != null ){
-                // temp alternates between 0 and 1 every 6 ticks, so the sprite sits 16 or 15
+            SpriteImage sprite;
+            if( this.spriteId >= 0 && ( sprite = SpriteRegistry.getSprite( this.spriteId ) ) != null && sprite.image != null ){
+                // shimmer alternates between 0 and 1 every 6 ticks, so the sprite sits 16 or 15
                 // pixels toward the facing side and shimmers by one pixel.
-                final int temp = GameState.tick / 6 % 2;
-                int temp_frame = -( 16 - temp );
+                final int shimmer = GameState.tick / 6 % 2;
+                int spriteOffset = -( 16 - shimmer );
                 if( this.facing == 2 ){
-                    temp_frame = 16 - temp;
+                    spriteOffset = 16 - shimmer;
                 }
 
-                // frames is treated as unset at -1, so set_Frame runs before frames is read.
-                if( particle.ratio == -1 ){
-                    particle.set_Frame();
+                // ratio is treated as unset at -1, so set_Frame runs before ratio is read.
+                if( sprite.ratio == -1 ){
+                    sprite.set_Frame();
                 }
 
-                if( particle.ratio <= 1 ){
+                if( sprite.ratio <= 1 ){
                     graphics.drawRegion
                     (
-                        particle.image,
-                        this.x + temp_frame,
+                        sprite.image,
+                        this.x + spriteOffset,
                         this.y - 30 - this.bobOffset,
                         3
                     );
                 } else{
                     // the last frame is held longer than the others
-                    final byte temp_wind = (byte)( ( this.animFrame < particle.ratio - 1 ) ? 3 : 15 );
+                    final byte holdTicks = (byte)( ( this.animFrame < sprite.ratio - 1 ) ? 3 : 15 );
 
                     // abs keeps the frame advancing even if tick ends up below lastFrameTick.
-                    if( RandomSource.abs( GameState.tick - this.lastFrameTick ) > (int)temp_wind ){
+                    if( RandomSource.abs( GameState.tick - this.lastFrameTick ) > holdTicks ){
                         ++this.animFrame;
-                        if( this.animFrame >= particle.ratio ){
+                        if( this.animFrame >= sprite.ratio ){
                             this.animFrame = 0;
                         }
 
@@ -218,34 +216,33 @@ extends Effect{
                     }
 
                     // Multi-frame sprites are a vertical strip of square frames, each one
-                    // particle.width on a side. For example, animFrame 2 with width 20 reads
+                    // sprite.width on a side. For example, animFrame 2 with width 20 reads
                     // from row 40.
                     graphics.drawRegion
                     (
-                        particle.image,
+                        sprite.image,
                         0,
-                        this.animFrame * particle.width,
-                        particle.width,
-                        particle.width,
+                        this.animFrame * sprite.width,
+                        sprite.width,
+                        sprite.width,
                         0,
-                        this.x + temp_frame,
+                        this.x + spriteOffset,
                         this.y - 30 - this.bobOffset,
                         3
                     );
                 }
             }
 
-            byte temp_face = this.side;
+            byte riderSide = this.side;
             // A side of -1 draws segment 103. Other values draw side + 100.
             if( this.side == -1 ){
-                temp_face = 3;
+                riderSide = 3;
             }
-            SegmentRenderer.drawSegment( graphics, (short)0, temp_face + 100, this.x, this.y, this.bobOffset, this.facing );
+            SegmentRenderer.drawSegment( graphics, (short)0, riderSide + 100, this.x, this.y, this.bobOffset, this.facing );
         }
     }
 
     public final void drawHull( final Graphics graphics ){
-        int currentFacing = this.facing;
         graphics.drawRegion
         (
             Boat.bodyImage,

@@ -4,7 +4,7 @@ public final class InvenItem extends ItemData {
 
     public InvenItem(short slotType, short category, String name, String description) {
         this.getSlotType = slotType;
-        this.getCategory = category;
+        this.category = category;
         this.maxStack = 107;
         this.title = name;
         this.description = description;
@@ -17,7 +17,7 @@ public final class InvenItem extends ItemData {
         SpriteImage icon;
         // Falls back to the placeholder both when no icon exists for the category and when its
         // image is not loaded yet.
-        if ((icon = ClanConstants.getIconClan(getCategory)) != null && icon.image != null) {
+        if ((icon = ClanConstants.getIconClan(category)) != null && icon.image != null) {
             paintIcon(g, icon, x, y);
         } else {
             // icon not available: draw the animated placeholder instead

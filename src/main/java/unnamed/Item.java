@@ -9,7 +9,7 @@ public final class Item extends ItemData {
     public Item(String name, byte type, short category, short tier, byte selected) {
         this.name = name;
         this.type = type;
-        getCategory = category;
+        this.category = category;
         this.tier = tier;
         this.selected = selected;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The base of the game's items: what they are, their state and how they paint. */
 public class ItemData {
-    public short getSlotType, getCategory, tier, price, slotId, slotType, imageId, kind, totalOffset;
+    public short getSlotType, category, tier, price, slotId, slotType, imageId, kind, totalOffset;
     public String title, label, text, description, name;
     public byte type, selected, rarity, defaultKind, animState;
     public int typeId, maxStack, height, count = -1, actionState, equipState, lockState, upgradeLevel;
@@ -15,7 +15,7 @@ public class ItemData {
 
     public ItemData(byte type, short category, short tier, String name, byte selected) {
         this.type = type;
-        this.getCategory = category;
+        this.category = category;
         this.tier = tier;
         this.name = name;
         this.selected = selected;
@@ -58,7 +58,7 @@ public class ItemData {
     }
 
     public SpriteImage getImage() {
-        return ImageUtil.getImageAll(getCategory, ImageUtil.fileName, (short) 0);
+        return ImageUtil.getImageAll(category, ImageUtil.fileName, (short) 0);
     }
 
     public void draw(Graphics g, int x, int y, int slotType, int offsetY) {

@@ -48,19 +48,19 @@ public final class MainMenu extends BaseMenu {
             ++i;
         }
 
-        viewHeight2 = 60;
+        tileSize = 60;
         // The panel slides in from -40 by scrollStep per update, reaching 0 after 4 updates at the
         // step of 10.
         scrollOffset = -40;
         itemHeight = 50;
-        menuY = 0;
-        if (MainCanvas.extendedLayout) {
-            menuY = 30;
-        }
         menuX = 0;
+        if (MainCanvas.extendedLayout) {
+            menuX = 30;
+        }
+        menuY = 0;
         // The scroll range is the list height minus the screen height. For example, 11 items of 50
         // on a 320 screen allow scrolling 230.
-        scrollView = new ScrollView(menuY, menuX, itemHeight, ScreenSize.height, 0, 0, items.size() * itemHeight - ScreenSize.height, true);
+        scrollView = new ScrollView(menuX, menuY, itemHeight, ScreenSize.height, 0, 0, items.size() * itemHeight - ScreenSize.height, true);
         resetLayout();
         menuChanged = true;
         MainCanvas.bind(getInstance());
@@ -141,17 +141,17 @@ public final class MainMenu extends BaseMenu {
     @Override
     public final void paint(Graphics g) {
         MainCanvas.resetTrans(g);
-        int x = menuY + scrollOffset;
+        int x = menuX + scrollOffset;
 
         int i;
         // Drawing height/60 + 1 tiles also covers the partial tile left at the bottom edge.
-        for (i = 0; i <= ScreenSize.height / viewHeight2; ++i) {
-            g.drawRegion(tileImage, x, i * viewHeight2, 0);
+        for (i = 0; i <= ScreenSize.height / tileSize; ++i) {
+            g.drawRegion(tileImage, x, i * tileSize, 0);
         }
 
         if (MainCanvas.extendedLayout) {
-            for (i = 0; i <= ScreenSize.height / viewHeight2; ++i) {
-                g.drawRegion(tileImage, x - 60, i * viewHeight2, 0);
+            for (i = 0; i <= ScreenSize.height / tileSize; ++i) {
+                g.drawRegion(tileImage, x - tileSize, i * tileSize, 0);
             }
         }
 
@@ -161,16 +161,16 @@ public final class MainMenu extends BaseMenu {
         }
 
         // Arrow frame 0 shows only when the panel is fully open. Frame 1 shows while it slides.
-        g.drawRegion(arrowImage, 0, frame * 24, 13, 24, 0, x + viewHeight2, ScreenSize.height / 2 - 12, 0);
+        g.drawRegion(arrowImage, 0, frame * 24, 13, 24, 0, x + tileSize, ScreenSize.height / 2 - 12, 0);
         // Each frame uses a pair of colors, indexes 0 and 1 or 2 and 3.
         g.setColor(this.colors[frame << 1]);
         // The two edge lines stop 12 pixels either side of the screen middle, leaving the 24-pixel
         // arrow uncovered.
-        g.fillRect(x + viewHeight2 + 1, 0, 1, ScreenSize.height / 2 - 12);
-        g.fillRect(x + viewHeight2 + 1, ScreenSize.height / 2 + 12, 1, ScreenSize.height / 2 - 12);
+        g.fillRect(x + tileSize + 1, 0, 1, ScreenSize.height / 2 - 12);
+        g.fillRect(x + tileSize + 1, ScreenSize.height / 2 + 12, 1, ScreenSize.height / 2 - 12);
         g.setColor(this.colors[(frame << 1) + 1]);
-        g.fillRect(x + viewHeight2, 0, 1, ScreenSize.height / 2 - 11);
-        g.fillRect(x + viewHeight2, ScreenSize.height / 2 + 11, 1, ScreenSize.height / 2 - 11);
+        g.fillRect(x + tileSize, 0, 1, ScreenSize.height / 2 - 11);
+        g.fillRect(x + tileSize, ScreenSize.height / 2 + 11, 1, ScreenSize.height / 2 - 11);
         g.translate(0, -scrollView.y);
         i = 0;
 
@@ -181,8 +181,8 @@ public final class MainMenu extends BaseMenu {
                 selected = 1;
             }
 
-            item.draw(g, x + viewHeight2 / 2, menuX + itemHeight / 2 + i * itemHeight - 5, selected);
-            Fonts.menuFont.drawString(g, item.caption, x + viewHeight2 / 2, menuX + itemHeight / 2 + 7 + i * itemHeight, 2);
+            item.draw(g, x + tileSize / 2, menuY + itemHeight / 2 + i * itemHeight - 5, selected);
+            Fonts.menuFont.drawString(g, item.caption, x + tileSize / 2, menuY + itemHeight / 2 + 7 + i * itemHeight, 2);
             ++i;
         }
 
@@ -198,10 +198,10 @@ public final class MainMenu extends BaseMenu {
             scrollView.update();
             updatePointer();
         } else {
-            // The slide-out ends once the offset passes -viewHeight2. From 0 with a step of 10,
+            // The slide-out ends once the offset passes -tileSize. From 0 with a step of 10,
             // that takes 7 updates to reach -70.
             scrollOffset -= scrollStep;
-            if (scrollOffset < -viewHeight2) {
+            if (scrollOffset < -tileSize) {
                 // Clearing menuChanged is the same signal that item activation gives below.
                 menuChanged = false;
             }
@@ -212,7 +212,7 @@ public final class MainMenu extends BaseMenu {
     @Override
     public final void updatePointer() {
         if (MainCanvas.pointerPressed) {
-            if (!MainCanvas.isPoint(menuY, menuX, itemHeight, ScreenSize.height)) {
+            if (!MainCanvas.isPoint(menuX, menuY, itemHeight, ScreenSize.height)) {
                 // A tap outside the menu column closes the menu like the back action.
                 backRequested = true;
             } else {

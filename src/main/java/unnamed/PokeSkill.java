@@ -52,9 +52,9 @@ public final class PokeSkill extends Effect {
 				score += 10;
 			}
 			
-			int startx = (effectIds.size - score);
-			int endx = (effectIds.width - 10 - energy);
-			create_Speed(startx,endx,(SpeedTarget)null);
+			int dx = (effectIds.size - score);
+			int dy = (effectIds.width - 10 - energy);
+			create_Speed(dx,dy,(SpeedTarget)null);
 			
 			// A zero length would make the speedTable[0] write throw.
 			if (cooldown <= 0) cooldown = 1;//不允许为0

@@ -64,11 +64,11 @@ public final class SanjiEffect extends Effect {
             if (this.pool != null) {
                 this.targetY = this.pool.width - this.pool.height / 2;
             }
-            // Aim offset from the current origin, e.g. targetX 100 and score 30 give x = 70.
-            int x = this.targetX - this.score;
-            int y = this.targetY - this.energy;
+            // Aim offset from the current origin, e.g. targetX 100 and score 30 give dx = 70.
+            int dx = this.targetX - this.score;
+            int dy = this.targetY - this.energy;
             this.wait = 14;
-            create_Speed(x, y, (SpeedTarget) null);
+            create_Speed(dx, dy, (SpeedTarget) null);
             // Moves the timer == cooldown end step two frames later.
             this.cooldown += 2;
         }

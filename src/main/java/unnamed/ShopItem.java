@@ -5,7 +5,7 @@ public final class ShopItem extends ItemData {
     public ShopItem(short slotType,
             short category, String name, String description, short[] data) {
         this.getSlotType = slotType;
-        this.getCategory = category;
+        this.category = category;
         this.height = 105;
         this.title = name;
         this.label = description;
@@ -82,7 +82,7 @@ public final class ShopItem extends ItemData {
         this.getSlotType = slotType;
         // Categories are stored offset by 500, and getImage looks the image up by this shifted
         // value.
-        this.getCategory = (short) (category + 500);
+        this.category = (short) (category + 500);
         this.price = price;
         this.typeId = 102;
         this.name = type;
@@ -92,37 +92,37 @@ public final class ShopItem extends ItemData {
 
     @Override
     public final SpriteImage getImage() {
-        return ImageLoader.getImageAll(this.getCategory, ImageLoader.IMAGE_DIR, (short) 8000);
+        return ImageLoader.getImageAll(this.category, ImageLoader.IMAGE_DIR, (short) 8000);
     }
 
     // Slots from 100 upward are drawn as animated sprite frames, lower slots from the category image
-    public static void draw(Graphics g, short getCategory, int slot, int y, int x, int offset, int dirRight) {
+    public static void draw(Graphics g, short category, int slot, int x, int y, int offset, int facing) {
         if (slot >= 100) {
             // Yields 0 or 1, choosing between each slot's two animation frames.
             int frame = GameState.tick / 6 % 2;
-            int yy = (dirRight == 2) ? 4 : -4;
+            int dx = (facing == 2) ? 4 : -4;
             // Shift binds looser than minus, so slot 103 uses frames 6 and 7.
-            Boat.playerSpriteSheet.drawFrame((slot - 100 << 1) + frame, y + yy, x + Boat.segmentSize - 57 - offset, dirRight, 33, g);
+            Boat.playerSpriteSheet.drawFrame((slot - 100 << 1) + frame, x + dx, y + Boat.segmentSize - 57 - offset, facing, 33, g);
         } else {
-            SpriteImage imgHair;
+            SpriteImage image;
             // A missing image or bitmap, or a slot other than 0 to 3, draws nothing.
-            if ((imgHair = ImageLoader.getImageAll(getCategory, ImageLoader.IMAGE_DIR, (short) 8000)) != null) {
-                if (imgHair.image != null) {
-                    // The vertical nudge flips sign when dirRight is 2.
-                    int yy = (dirRight == 2) ? 11 : -11;
+            if ((image = ImageLoader.getImageAll(category, ImageLoader.IMAGE_DIR, (short) 8000)) != null) {
+                if (image.image != null) {
+                    // The horizontal nudge flips sign when facing is 2.
+                    int dx = (facing == 2) ? 11 : -11;
                     if (slot == 0) {
-                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height + offset, dirRight, y, x + Boat.segmentSize, 33);
+                        g.drawRegion(image.image, 0, 0, image.width, image.height + offset, facing, x, y + Boat.segmentSize, 33);
                     }
                     if (slot == 1) {
-                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height, dirRight, y + yy, x + Boat.segmentSize - 15 - offset, 33);
+                        g.drawRegion(image.image, 0, 0, image.width, image.height, facing, x + dx, y + Boat.segmentSize - 15 - offset, 33);
                     }
                     if (slot == 2) {
                         // the image holds two frames stacked vertically
                         int frame = GameState.tick / 6 % 2;
-                        g.drawRegion(imgHair.image, 0, imgHair.height / 2 * frame, imgHair.width, imgHair.height / 2, dirRight, y + yy, x + Boat.segmentSize - 23 - offset, 33);
+                        g.drawRegion(image.image, 0, image.height / 2 * frame, image.width, image.height / 2, facing, x + dx, y + Boat.segmentSize - 23 - offset, 33);
                     }
                     if (slot == 3) {
-                        g.drawRegion(imgHair.image, 0, 0, imgHair.width, imgHair.height + offset, dirRight, y, x + Boat.segmentSize, 33);
+                        g.drawRegion(image.image, 0, 0, image.width, image.height + offset, facing, x, y + Boat.segmentSize, 33);
                     }
                 }
             }

@@ -137,16 +137,16 @@ public final class SkillEffects extends Effect {
                     particle.x += i * 6;
                 particle.lifetime = 12;
                 particles.addElement(particle);
-                // effectY comes from particle.x. It starts 10 past the particle in the travel
+                // effectX comes from particle.x. It starts 10 past the particle in the travel
                 // direction.
-                int effectY = particle.x;
+                int effectX = particle.x;
                 if (state == 2)
-                    effectY += 10;
+                    effectX += 10;
                 else
-                    effectY -= 10;
+                    effectX -= 10;
                 // The effect flies 12 * spacing = 120 px horizontally, keeping particle.y - 17 at
                 // both ends.
-                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectX, particle.y - 17, effectX + 12 * spacing, particle.y - 17, state, effectOwner);
             }
 
         } else if (skillMode == 1) {
@@ -159,12 +159,12 @@ public final class SkillEffects extends Effect {
                     particle.x += i * 6;
                 particle.lifetime = 12;
                 particles.addElement(particle);
-                int effectY = particle.x;
+                int effectX = particle.x;
                 if (state == 2)
-                    effectY += 10;
+                    effectX += 10;
                 else
-                    effectY -= 10;
-                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+                    effectX -= 10;
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectX, particle.y - 17, effectX + 12 * spacing, particle.y - 17, state, effectOwner);
             }
 
         } else if (skillMode == 2)
@@ -177,12 +177,12 @@ public final class SkillEffects extends Effect {
                     particle.x += i * 6;
                 particle.lifetime = 12;
                 particles.addElement(particle);
-                int effectY = particle.x;
+                int effectX = particle.x;
                 if (state == 2)
-                    effectY += 10;
+                    effectX += 10;
                 else
-                    effectY -= 10;
-                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectY, particle.y - 17, effectY + 12 * spacing, particle.y - 17, state, effectOwner);
+                    effectX -= 10;
+                EffectManager.addEffectEnd_ToX_ToY((short) 62, 0, effectX, particle.y - 17, effectX + 12 * spacing, particle.y - 17, state, effectOwner);
             }
 
     }

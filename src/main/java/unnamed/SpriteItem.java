@@ -26,7 +26,7 @@ public final class SpriteItem extends ItemData {
         SpriteImage image = null;
         try {
             // Any exception while loading gives null, so callers must check the result before use.
-            image = ImageUtil.getImageAll(getCategory, ImageUtil.fileName, (short) 6000);
+            image = ImageUtil.getImageAll(category, ImageUtil.fileName, (short) 6000);
         } catch (Exception e) {
             // a failed load leaves the image null
             image = null;

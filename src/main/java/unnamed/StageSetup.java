@@ -94,9 +94,9 @@ public final class StageSetup extends Effect {
         }
         // These use score and energy after the adjustments above, so moving this line earlier
         // changes both arguments.
-        int value = pool.size - score;
-        int i = pool.limit - 10 - energy;
-        create_Speed(value, i, (SpeedTarget) null);
+        int dx = pool.size - score;
+        int dy = pool.limit - 10 - energy;
+        create_Speed(dx, dy, (SpeedTarget) null);
         // speeds is sized from cooldown and speeds[0] is written unconditionally, so a zero or
         // negative cooldown would throw; clamping to 1 guarantees at least one slot.
         if (cooldown <= 0) {
@@ -107,11 +107,11 @@ public final class StageSetup extends Effect {
 
         speeds[0] = 3;// chảy tốc độ đầu tiên
         // speeds rise by 3 up to the middle, then fall by 3 down to 0
-        value = cooldown / 2;
+        int half = cooldown / 2;
         // Example: cooldown 5 gives half 2, so speeds = 3, 6, 9, 6, 3.
-        for (i = 1; i < speeds.length; ++i) {
-            if (i <= value) {
-                speeds[i] = speeds[i - 1] + 3;//tang con l?
+        for (int i = 1; i < speeds.length; ++i) {
+            if (i <= half) {
+                speeds[i] = speeds[i - 1] + 3;
             } else {
                 int next;
                 // Floor at 0 so that when cooldown is long, the falling half never goes negative.
