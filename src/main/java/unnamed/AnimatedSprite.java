@@ -18,7 +18,7 @@ public final class AnimatedSprite extends ItemData {
         this.totalOffset = (short) (kind + offset);
         this.imageId = imageId;
         this.kind = kind;
-        this.defaultKind = (byte) 9;
+        this.defaultKind = 9;
 
         // An offset of 1500 starts at state 6, anything else at state 0.
         this.animState = offset == 1500 ? (byte) 6 : 0;

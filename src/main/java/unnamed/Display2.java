@@ -204,7 +204,6 @@ public final class Display2 extends Effect {
                 return;
             }
             case 17: {
-                int i = value;
                 NumberDrawer.drawSymbol(g, score + offX, energy, kind);
                 if (extra > 0) {
                     NumberDrawer.drawNumber(g, extra, score + offX + 12, energy + 14, 19);

@@ -30,7 +30,7 @@ public final class EffectSpecs extends Effect {
                 (short) 9999,
                 (short) 265);
         this.EffectIds.sheetIndex = 2;
-        this.EffectIds.effectHandle = new EffectHandle(skill, this.EffectIds, (EffectListener) null);
+        this.EffectIds.effectHandle = new EffectHandle(skill, this.EffectIds, null);
         if (this.EffectIds == SpecPainter.NONE) {
             Flags.ready = false;
         }

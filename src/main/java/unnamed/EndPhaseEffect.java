@@ -47,7 +47,7 @@ public final class EndPhaseEffect extends Effect {
             int dx = targetX - score;
             int dy = targetY - energy;
             wait = 14;
-            create_Speed(dx, dy, (SpeedTarget) null);
+            create_Speed(dx, dy, null);
             // This also moves the exact-match end trigger two ticks later.
             cooldown += 2;
         }

@@ -93,7 +93,7 @@ public final class EnemySpawner
             int dx = this.pool.width - this.score;
             int dy = this.pool.height - this.energy;
             create_Speed(dx, dy,
-                    (SpeedTarget) null);
+                    null);
         }
 
         this.FrameDrawer = new FrameSheet(10, 40, 47);

@@ -8,7 +8,6 @@ public class MessageSender
   public final void send()
   {
     this.handler.sendMessage(message);
-    Packet sent = message;
   }
   
   /**

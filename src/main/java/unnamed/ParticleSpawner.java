@@ -54,12 +54,9 @@ public final class ParticleSpawner extends Effect {
         int dy = this.targetY - this.energy;
 
         // aim the shot at the target and turn the frame to match
-        create_Speed(dx, dy, (SpeedTarget) null);
+        create_Speed(dx, dy, null);
 
-        // dx is overwritten only after create_Speed has used the raw offset, so moving this line
-        // above that call would aim the shot with the wrong value.
-        dx = RandomSource.getangle(dx, dy);
-        this.frameAngle = setFrameAngle(dx);
+        this.frameAngle = setFrameAngle(RandomSource.getangle(dx, dy));
     }
 
     private void createUssop9() {

@@ -54,7 +54,7 @@ public final class PokeSkill extends Effect {
 			
 			int dx = (effectIds.size - score);
 			int dy = (effectIds.width - 10 - energy);
-			create_Speed(dx,dy,(SpeedTarget)null);
+			create_Speed(dx,dy,null);
 			
 			// A zero length would make the speedTable[0] write throw.
 			if (cooldown <= 0) cooldown = 1;//不允许为0

@@ -68,7 +68,7 @@ public final class SanjiEffect extends Effect {
             int dx = this.targetX - this.score;
             int dy = this.targetY - this.energy;
             this.wait = 14;
-            create_Speed(dx, dy, (SpeedTarget) null);
+            create_Speed(dx, dy, null);
             // Moves the timer == cooldown end step two frames later.
             this.cooldown += 2;
         }

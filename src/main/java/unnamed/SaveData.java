@@ -16,12 +16,12 @@ public final class SaveData {
             DialogManager.getInstance().get_DATA((byte) 12);
         } else {
             try {
-                byte nArchieveFiles;
+                byte archiveCount;
                 // DataStore.upgrades is assigned before any record is read, so a failure part-way
                 // leaves later slots null.
-                SaveData[] archieveFiles = DataStore.upgrades = new SaveData[nArchieveFiles = input.readByte()];
-                for (int i = 0; i < nArchieveFiles; i++) {
-                    archieveFiles[i] = new SaveData();
+                SaveData[] archives = DataStore.upgrades = new SaveData[archiveCount = input.readByte()];
+                for (int i = 0; i < archiveCount; i++) {
+                    archives[i] = new SaveData();
                     // these header values are read and skipped
                     input.readByte();
                     input.readShort();
@@ -31,14 +31,14 @@ public final class SaveData {
                     input.readShort();
                     input.readShort();
                     byte recordsRead = input.readByte();
-                    archieveFiles[i].records = new short[recordsRead][];
+                    archives[i].records = new short[recordsRead][];
                     for (int j = 0; j < recordsRead; j++) {
                         // Slot 2 is read first, so each record is [second byte, short, first
                         // byte].
-                        archieveFiles[i].records[j] = new short[3];
-                        archieveFiles[i].records[j][2] = (short)input.readByte();
-                        archieveFiles[i].records[j][0] = (short)input.readByte();
-                        archieveFiles[i].records[j][1] = input.readShort();
+                        archives[i].records[j] = new short[3];
+                        archives[i].records[j][2] = input.readByte();
+                        archives[i].records[j][0] = input.readByte();
+                        archives[i].records[j][1] = input.readShort();
                     }
                 }
                 // The version short comes after every archive in the stream.

@@ -17,7 +17,7 @@ public final class ScrollBar {
 
     public final void update() {
         if (view != null) {
-            setYScrool(view.y, view.pageSize);
+            setYScroll(view.y, view.pageSize);
         }
     }
 
@@ -52,11 +52,11 @@ public final class ScrollBar {
             g.fillRect(posX - 2, posY + thumbPos + RandomUtil.abs(offset), 3, thumbLength - RandomUtil.abs(offset));
     }
 
-    public final void setYScrool(int yS, int yMax) {
-        if (yMax > 0) {
-            // Maps scroll position onto the track, e.g. h=100 gives trackLength 76, so yS=50 of
-            // yMax=100 puts the thumb at 38. yMax <= 0 leaves the thumb unchanged.
-            thumbPos = yS * trackLength / yMax;
+    public final void setYScroll(int scroll, int maxScroll) {
+        if (maxScroll > 0) {
+            // Maps scroll position onto the track, e.g. h=100 gives trackLength 76, so scroll=50 of
+            // maxScroll=100 puts the thumb at 38. maxScroll <= 0 leaves the thumb unchanged.
+            thumbPos = scroll * trackLength / maxScroll;
             if (thumbPos >= 0 && thumbPos <= trackLength)
                 offset = 0;
             else {

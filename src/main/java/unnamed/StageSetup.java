@@ -59,7 +59,7 @@ public final class StageSetup extends Effect {
         velocityX = RandomUtil.random_Am(100, 300);
         velocityY = -RandomUtil.random(600, 700);
         wait = 50;
-        frameAngle = (int) (skillMode % 10);
+        frameAngle = skillMode % 10;
 
     }
 
@@ -73,7 +73,7 @@ public final class StageSetup extends Effect {
         velocityX = RandomUtil.random_Am(200, 500);
         velocityY = -RandomUtil.random(400, 600);
         wait = 50;
-        frameAngle = (int) (skillMode % 10);
+        frameAngle = skillMode % 10;
     }
 
     private void create_Poke_Begin() {
@@ -81,7 +81,7 @@ public final class StageSetup extends Effect {
         cooldown = 40;
         wait = 8;
         energy = limits.width - limits.height / 2 + 6;
-        frameAngle = (int) (skillMode % 10);
+        frameAngle = skillMode % 10;
         limits.offsetY = 33;
         if (pool.size < limits.capacity) {
             state = 0;
@@ -96,7 +96,7 @@ public final class StageSetup extends Effect {
         // changes both arguments.
         int dx = pool.size - score;
         int dy = pool.limit - 10 - energy;
-        create_Speed(dx, dy, (SpeedTarget) null);
+        create_Speed(dx, dy, null);
         // speeds is sized from cooldown and speeds[0] is written unconditionally, so a zero or
         // negative cooldown would throw; clamping to 1 guarantees at least one slot.
         if (cooldown <= 0) {

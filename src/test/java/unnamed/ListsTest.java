@@ -269,7 +269,7 @@ public class ListsTest {
         // Thumb at 50 * 76 / 100 = 38, 24 long; then past the end, at 76 with its top 12 lower.
         int[][] cases = {{50, 37, 38, 61, 62}, {10000, 87, 88, 99, 100}};
         for (int[] c : cases) {
-            b.setYScrool(c[0], 100);
+            b.setYScroll(c[0], 100);
             var img = image();
             b.paint(new Graphics(img.getGraphics()));
             assertEquals(0xFFFFFF, px(img, 49, 10 + c[1]));
