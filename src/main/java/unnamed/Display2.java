@@ -26,10 +26,10 @@ public final class Display2 extends Effect {
     }
 
     public Display2(
-            String text, int x, int y, int kind, FrameSheet dr, int iconIndex
+            String text, int x, int y, int kind, FrameSheet icon, int iconIndex
     ) {
-        if (dr != null) {
-            FrameDrawer = dr;
+        if (icon != null) {
+            frameSheet = icon;
             frameAngle = iconIndex;
         }
         init(text, x, y, kind);
@@ -132,10 +132,10 @@ public final class Display2 extends Effect {
     @Override
     public final void paint(Graphics g) {
         int offX = 0;
-        if (FrameDrawer != null) {
-            offX = FrameDrawer.width / 2;
+        if (frameSheet != null) {
+            offX = frameSheet.width / 2;
             int x = BitmapFont.defaultFont.getWidth(label) / 2;
-            FrameDrawer.drawFrame(frameAngle, score - x, energy + 5, 0, 3, g);
+            frameSheet.drawFrame(frameAngle, score - x, energy + 5, 0, 3, g);
         }
 
         // Kinds 1 and 24 draw a shadow offset by 1 and then break, so the label is drawn again on

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The base of every effect and moving game object: its place (score, energy), timers, frame
  * sheets and particle lists, under the names its subclasses use. By default an effect
- * advances its timer, ends at its cooldown and draws FrameDrawer at (score, energy).
+ * advances its timer, ends at its cooldown and draws frameSheet at (score, energy).
  */
 public class Effect {
     public short commandId;
@@ -22,7 +22,7 @@ public class Effect {
     public String labelText;
     public int[] waveTable;
     public int[][] table;
-    public FrameSheet FrameDrawer, FrameSheetC, FrameSheetB, frameSheetD;
+    public FrameSheet frameSheet, frameSheetC, frameSheetB, frameSheetD;
     public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();
     public ObjectPool owner, effectOwner, effectTag, limits, sprite;
     public int effectKey;
@@ -39,8 +39,8 @@ public class Effect {
     }
 
     public void paint(Graphics g) {
-        if (FrameDrawer != null) {
-            FrameDrawer.drawFrame(timer % FrameDrawer.frameCount, score, energy, 0, 3, g);
+        if (frameSheet != null) {
+            frameSheet.drawFrame(timer % frameSheet.frameCount, score, energy, 0, 3, g);
         }
     }
 

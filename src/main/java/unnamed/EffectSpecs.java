@@ -4,7 +4,6 @@ public final class EffectSpecs extends Effect {
     private int xOffset = 0;
     private int variantIndex = 0;
     private int rowLength;
-    private ObjectPool EffectIds;
     private int[][] patterns;
 
     public EffectSpecs(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
@@ -12,7 +11,7 @@ public final class EffectSpecs extends Effect {
         this.score = score;
         this.energy = energy;
         this.state = state;
-        this.EffectIds = owner;
+        this.owner = owner;
         create_Effect();
     }
 
@@ -29,14 +28,14 @@ public final class EffectSpecs extends Effect {
         AttackContext skill = new AttackContext(
                 (short) 9999,
                 (short) 265);
-        this.EffectIds.sheetIndex = 2;
-        this.EffectIds.effectHandle = new EffectHandle(skill, this.EffectIds, null);
-        if (this.EffectIds == SpecPainter.NONE) {
+        this.owner.sheetIndex = 2;
+        this.owner.effectHandle = new EffectHandle(skill, this.owner, null);
+        if (this.owner == SpecPainter.NONE) {
             Flags.ready = false;
         }
-        this.FrameDrawer = new FrameSheet(396, 20, 20);
-        this.FrameSheetC = new FrameSheet(393, 110, 110);
-        this.FrameSheetB = new FrameSheet(394, 126, 41);
+        this.frameSheet = new FrameSheet(396, 20, 20);
+        this.frameSheetC = new FrameSheet(393, 110, 110);
+        this.frameSheetB = new FrameSheet(394, 126, 41);
         this.frameSheetD = new FrameSheet(395, 69, 32);
         this.labelText = Texts.LAW_HEART_LABEL;
         this.cooldown = 190;
@@ -52,17 +51,17 @@ public final class EffectSpecs extends Effect {
         SpecPainter.addEffectEnd_ObjTo(
                 (short) 163,
                 0,
-                this.EffectIds.scoreBase,
-                this.EffectIds.energyBase,
-                this.EffectIds.endPoint,
-                this.EffectIds.effectName,
+                this.owner.scoreBase,
+                this.owner.energyBase,
+                this.owner.endPoint,
+                this.owner.effectName,
                 (byte) 0,
-                this.EffectIds);
+                this.owner);
     }
 
     private void create_EE_Valentine_stand() {
-        this.FrameDrawer = new FrameSheet(388, 8, 7, 4);
-        this.FrameSheetC = new FrameSheet(389, 11, 11, 2);
+        this.frameSheet = new FrameSheet(388, 8, 7, 4);
+        this.frameSheetC = new FrameSheet(389, 11, 11, 2);
         this.frameAngle = RandomSource.random(2);
         // Rows differ in length on purpose, since the chosen row's length sets rowLength and
         // cooldown.
@@ -72,8 +71,8 @@ public final class EffectSpecs extends Effect {
                 { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 },
                 { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 }
         };
-        this.score = this.EffectIds.scoreBase + RandomSource.random_Am_0(10);
-        this.energy = this.EffectIds.energyBase - this.EffectIds.energyDrain / 2 - RandomSource.random(10);
+        this.score = this.owner.scoreBase + RandomSource.random_Am_0(10);
+        this.energy = this.owner.energyBase - this.owner.energyDrain / 2 - RandomSource.random(10);
         this.baseY = -2;
         this.randomOffset = RandomSource.random_Am_0(3);
         this.xOffset = -3 + RandomSource.random(6);

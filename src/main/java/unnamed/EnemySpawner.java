@@ -34,7 +34,7 @@ public final class EnemySpawner
             this.score = Screen.width / 2 + 100;
         }
         this.energy = 40;
-        this.FrameDrawer = new FrameSheet(204, 7, 7);
+        this.frameSheet = new FrameSheet(204, 7, 7);
         this.cooldown = 12;
         for (int i = 0; i < 6; i++) {
             Particle particle;
@@ -47,7 +47,7 @@ public final class EnemySpawner
     }
 
     private void createMr3_1() {
-        this.FrameDrawer = new FrameSheet(210, 63, 75, 44, 52);
+        this.frameSheet = new FrameSheet(210, 63, 75, 44, 52);
         this.waveOffsets = new int[]{0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 0, 0, 0};
         // The cooldown follows the table's length (20 here), so adding or removing offsets changes
         // it too.
@@ -55,8 +55,8 @@ public final class EnemySpawner
     }
 
     private void createKuromarimo() {
-        this.FrameDrawer = new FrameSheet(207, 14, 14);
-        this.FrameSheetC = new FrameSheet(78, 22, 28);
+        this.frameSheet = new FrameSheet(207, 14, 14);
+        this.frameSheetC = new FrameSheet(78, 22, 28);
         this.cooldown = 30;
         // With no pool, score and energy keep their previous values.
         if (this.pool != null) {
@@ -71,7 +71,7 @@ public final class EnemySpawner
     }
 
     private void createChopper() {
-        this.FrameDrawer = new FrameSheet(204, 7, 7);
+        this.frameSheet = new FrameSheet(204, 7, 7);
         this.cooldown = 12;
         for (int i = 0; i < 4; i++) {
             Particle particle;
@@ -96,7 +96,7 @@ public final class EnemySpawner
                     null);
         }
 
-        this.FrameDrawer = new FrameSheet(10, 40, 47);
-        this.FrameSheetC = new FrameSheet(183, 20, 54);
+        this.frameSheet = new FrameSheet(10, 40, 47);
+        this.frameSheetC = new FrameSheet(183, 20, 54);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 public class LevelBuilder extends Effect {
 	
 	private byte skillMode = 0;    
-    private ObjectPool EffectIds;
     private int[] colors;
 
     public LevelBuilder(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
@@ -12,7 +11,7 @@ public class LevelBuilder extends Effect {
         this.score = score;
         this.energy = energy;
         this.state = state;
-        this.EffectIds = owner;
+        this.owner = owner;
         create_Effect();
     }
 
@@ -26,15 +25,15 @@ public class LevelBuilder extends Effect {
     }
         
         private void create_EE_Valentine() {
-            FrameDrawer = new FrameSheet(388, 8, 7, 4);
+            frameSheet = new FrameSheet(388, 8, 7, 4);
             for (int i = 0; i < 4; i++) {
                 Particle p = new Particle();
-                p.posX = EffectIds.originX + RandomUtil.random_Am_0(5);
+                p.posX = owner.originX + RandomUtil.random_Am_0(5);
                 // Particles are stacked 10 apart, plus a stagger of slotCount % 5 * 3.
-                p.posY = (EffectIds.baseY - EffectIds.gapY + 3 + i * 10) + RandomUtil.random(3) + Layout.slotCount % 5 * 3;
+                p.posY = (owner.baseY - owner.gapY + 3 + i * 10) + RandomUtil.random(3) + Layout.slotCount % 5 * 3;
                 p.delay = -2 - RandomUtil.random(2);
                 p.angle = 0;
-                if (EffectIds.ready == 0) {
+                if (owner.ready == 0) {
                     p.delay = 2 + RandomUtil.random(2);
                     p.angle = 2;
                 }
@@ -72,7 +71,7 @@ public class LevelBuilder extends Effect {
                 particles.addElement(p);
             }
             if (commandId == 155) {
-                FrameDrawer = new FrameSheet(220, 9, 9, 4);
+                frameSheet = new FrameSheet(220, 9, 9, 4);
             }
         }
         
@@ -81,7 +80,7 @@ public class LevelBuilder extends Effect {
             if (state == 2) {
                 direction = -1;
             }
-            FrameDrawer = new FrameSheet(274, 23, 74, 3);
+            frameSheet = new FrameSheet(274, 23, 74, 3);
             frameAngle = 0;
             spacing = direction * 12;
             startX = score;
@@ -89,7 +88,7 @@ public class LevelBuilder extends Effect {
             score = startX - direction * 24;
             cooldown = 20;
             if (skillMode == 1) {
-                FrameSheetC = new FrameSheet(273, 24, 24, 4);
+                frameSheetC = new FrameSheet(273, 24, 24, 4);
                 frameAngle = 1;
             }
             if (frameAngle == 0) {

@@ -24,7 +24,7 @@ public final class LuffySkill extends Effect {
 	}
 
 	private void createEndLuS1L4() {
-		this.FrameDrawer = new FrameSheet(274, 22, 74, 3);
+		this.frameSheet = new FrameSheet(274, 22, 74, 3);
 		this.level = 1;
 		this.cooldown = 7;
 		Particle p;
@@ -71,7 +71,7 @@ public final class LuffySkill extends Effect {
 	}
 
 	private void create_End_Luffy_S1_L7() {
-		this.FrameDrawer = new FrameSheet(447, 6);
+		this.frameSheet = new FrameSheet(447, 6);
 		this.level = 2;
 		this.cooldown = 12;
 		Particle p;

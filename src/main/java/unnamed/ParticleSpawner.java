@@ -27,8 +27,8 @@ public final class ParticleSpawner extends Effect {
     }
 
     private void createUssop11() {
-        this.FrameDrawer = new FrameSheet(113, 25, 25);
-        this.FrameSheetC = new FrameSheet(52, 5, 5);
+        this.frameSheet = new FrameSheet(113, 25, 25);
+        this.frameSheetC = new FrameSheet(52, 5, 5);
 
         this.cooldown = 16;
         this.repeatCount = 2;
@@ -47,7 +47,7 @@ public final class ParticleSpawner extends Effect {
     }
 
     private void createUssop10() {
-        this.FrameDrawer = new FrameSheet(112, 20, 14);
+        this.frameSheet = new FrameSheet(112, 20, 14);
         this.wait = 12;
 
         int dx = this.targetX - this.score;
@@ -61,12 +61,12 @@ public final class ParticleSpawner extends Effect {
 
     private void createUssop9() {
         if (skillMode == 1) {
-            this.FrameDrawer = new FrameSheet(107, 50, 54, 38, 41);
+            this.frameSheet = new FrameSheet(107, 50, 54, 38, 41);
         } else {
-           this.FrameDrawer = new FrameSheet(108, 38, 38, 32, 32);
+           this.frameSheet = new FrameSheet(108, 38, 38, 32, 32);
         }
-        this.FrameSheetC = new FrameSheet(110, 5, 5);
-        this.FrameSheetB = new FrameSheet(109, 9, 9);
+        this.frameSheetC = new FrameSheet(110, 5, 5);
+        this.frameSheetB = new FrameSheet(109, 9, 9);
 
         this.cooldown = 30;
         this.repeatCount = 2;
@@ -80,7 +80,7 @@ public final class ParticleSpawner extends Effect {
 
             // This method only reads frameAngle, so it keeps whatever an earlier call set.
             if (this.frameAngle == 1) {
-                p.frame = RandomSource.random(FrameSheetC.frameCount);
+                p.frame = RandomSource.random(frameSheetC.frameCount);
             } else {
                 // The bound grows with skillMode: 2 for mode 0, 3 for mode 1.
                 p.frame = RandomSource.random(2 + skillMode);

@@ -2,18 +2,17 @@ package unnamed;
 
 public final class PokeSkill extends Effect {
 		private byte skillMode = 0;
-		private ObjectPool effectIds;
 		private int[] speedTable;
 		private short origin = 0;
 
-		/** The one owner given is both the object it reads as sprite and as effectIds. */
+		/** The one owner given is both the object it reads as sprite and as owner. */
 		public PokeSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
 			this.commandId = commandId;
 			this.skillMode = skillMode;
 			this.score = score;
 			this.energy = energy;
 			this.state = state;
-			this.effectIds = owner;
+			this.owner = owner;
 			this.sprite = owner;
 			create_Effect();
 		}
@@ -40,9 +39,9 @@ public final class PokeSkill extends Effect {
 			sprite.yOffset = 33;
 			
 
-			FrameDrawer = new FrameSheet(point.getImage(),origin,1);
+			frameSheet = new FrameSheet(point.getImage(),origin,1);
 
-			if (effectIds.size < sprite.capacity) {
+			if (owner.size < sprite.capacity) {
 				state = 0;
 				sprite.speed = 0;
 				score -= 10;
@@ -52,8 +51,8 @@ public final class PokeSkill extends Effect {
 				score += 10;
 			}
 			
-			int dx = (effectIds.size - score);
-			int dy = (effectIds.width - 10 - energy);
+			int dx = (owner.size - score);
+			int dy = (owner.width - 10 - energy);
 			create_Speed(dx,dy,null);
 			
 			// A zero length would make the speedTable[0] write throw.

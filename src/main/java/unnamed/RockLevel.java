@@ -36,22 +36,22 @@ public final class RockLevel
   private void createRock() {
     this.cooldown = RandomUtil.random(24, 40);
     // These defaults stay when commandId is none of 107, 110 or 115.
-    this.FrameDrawer = new FrameSheet(139, 10, 10);
+    this.frameSheet = new FrameSheet(139, 10, 10);
     int count = RandomUtil.random(4, 8);
     this.cooldown = RandomUtil.random(34, 60);
     // commandId picks the rock variant: sprites, particle count and cooldown
     if (this.commandId == 107) {
-      this.FrameDrawer = new FrameSheet(162, 10, 20);
+      this.frameSheet = new FrameSheet(162, 10, 20);
       count = RandomUtil.random(3, 5);
       this.cooldown = RandomUtil.random(10, 16);
     } else if (this.commandId == 110) {
-      this.FrameDrawer = new FrameSheet(227, 10, 10, 4);
-      this.FrameSheetC = new FrameSheet(226, 13, 11, 3);
+      this.frameSheet = new FrameSheet(227, 10, 10, 4);
+      this.frameSheetC = new FrameSheet(226, 13, 11, 3);
       this.cooldown = RandomUtil.random(34, 60);
     } else if (this.commandId == 115) {
       count = RandomUtil.random(10, 14);
-      this.FrameDrawer = new FrameSheet(262, 20, 15);
-      this.FrameSheetC = new FrameSheet(261, 61, 33);
+      this.frameSheet = new FrameSheet(262, 20, 15);
+      this.frameSheetC = new FrameSheet(261, 61, 33);
       this.cooldown = RandomUtil.random(104, 130);
     }
 
@@ -59,9 +59,9 @@ public final class RockLevel
       Particle particle = new Particle();
       particle.x = this.score + RandomUtil.random_Am_0(5);
       particle.y = this.energy + RandomUtil.random_Am_0(7);
-      // FrameDrawer must be chosen before the loop, since kind is drawn from its frameCount.
+      // frameSheet must be chosen before the loop, since kind is drawn from its frameCount.
       // Variants 110 and 115 then override that kind.
-      particle.kind = RandomUtil.random(this.FrameDrawer.frameCount);
+      particle.kind = RandomUtil.random(this.frameSheet.frameCount);
       particle.lifetime = RandomUtil.random(12, 16);
       particle.wobble = RandomUtil.random(2);
       particle.speedX = RandomUtil.random_Am(2, 5) - 6;

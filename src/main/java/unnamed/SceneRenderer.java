@@ -6,7 +6,6 @@ public class SceneRenderer extends LevelBuilder {
     /** Lucci_L2's create is LevelBuilder's. */
     public SceneRenderer(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
         super(commandId, skillMode, score, energy, state, owner);
-        this.owner = owner;
     }
 
     @Override
@@ -24,13 +23,13 @@ public class SceneRenderer extends LevelBuilder {
                 Particle p = (Particle) particles.elementAt(i);
                 // The optional sheet frame is drawn first, so it sits beneath the particle's own
                 // frame.
-                if (FrameSheetC != null && FrameSheetC.sheet != null) {
-                    FrameSheetC.drawFrame(
-                            RandomUtil.random(FrameSheetC.frameCount),
+                if (frameSheetC != null && frameSheetC.sheet != null) {
+                    frameSheetC.drawFrame(
+                            RandomUtil.random(frameSheetC.frameCount),
                             p.x,
                             p.y, 0, 3, g);
                 }
-                FrameDrawer.drawFrame(
+                frameSheet.drawFrame(
                         6
                                 + p.frame,
                         p.x,
@@ -39,7 +38,7 @@ public class SceneRenderer extends LevelBuilder {
         } else {
             for (int i = 0; i < particles.size(); i++) {
                 Particle p = (Particle) particles.elementAt(i);
-                FrameDrawer.drawFrame(
+                frameSheet.drawFrame(
                         6
                                 + p.frame,
                         p.x,
@@ -50,7 +49,7 @@ public class SceneRenderer extends LevelBuilder {
         // it.
         if (timer
                 < cooldown) {
-            FrameDrawer.drawFrame(
+            frameSheet.drawFrame(
                     6
                             + waveTable[timer],
                     score,
@@ -76,7 +75,7 @@ public class SceneRenderer extends LevelBuilder {
                     - timer)
                     / 2;
         }
-        FrameDrawer.drawFrame(
+        frameSheet.drawFrame(
                 frameAngle * 3 + offset,
                 score,
                 energy,
@@ -107,10 +106,10 @@ public class SceneRenderer extends LevelBuilder {
             case 100:
                 // The frame advances once every `columns` ticks and wraps; with columns 3 and
                 // frameCount 4, timer 7 shows frame 2.
-                FrameDrawer.drawFrame(
+                frameSheet.drawFrame(
                         timer
                                 / columns
-                                % FrameDrawer.frameCount,
+                                % frameSheet.frameCount,
                         score
                                 + xOBJ,
                         energy

@@ -82,7 +82,6 @@ public class SkillEffect extends Effect
 	private Vector2D velocity = new Vector2D();
 	private int elapsed = 0;
 	private int index;
-	private ObjectPool effectIds;
 	private int[] offsets;
 	private int[][] tables;
 	private long startTime;
@@ -257,13 +256,13 @@ public class SkillEffect extends Effect
         // Any mode other than 0 or 1 copies only score and leaves sprite, cooldown, phase and
         // energy unchanged.
         if (this.skillMode == 0) {
-            this.FrameDrawer = new FrameSheet(55, 32, 30);
+            this.frameSheet = new FrameSheet(55, 32, 30);
             this.cooldown = 6;
             this.phase = 1;
             // With centerX 100 and width 40 this gives 80; mode 1 gives 100 - 40 - 8 = 52.
             this.energy = this.pool.centerX - this.pool.width / 2;
         } else if (this.skillMode == 1) {
-            this.FrameDrawer = new FrameSheet(56, 28, 15);
+            this.frameSheet = new FrameSheet(56, 28, 15);
             this.cooldown = 8;
             this.phase = 2;
             this.energy = this.pool.centerX - this.pool.width - 8;
@@ -271,10 +270,10 @@ public class SkillEffect extends Effect
     }
 
     private void createPhanDamage() {
-        this.FrameSheetB = new FrameSheet(50, 48, 48, 32, 32);
+        this.frameSheetB = new FrameSheet(50, 48, 48, 32, 32);
         this.phase = 2;
-        this.FrameDrawer = new FrameSheet(0, 14, 14);
-        this.FrameSheetC = new FrameSheet(52, 5, 5);
+        this.frameSheet = new FrameSheet(0, 14, 14);
+        this.frameSheetC = new FrameSheet(52, 5, 5);
         this.state = this.score;
         this.baseEnergy = this.energy;
     }
@@ -282,12 +281,12 @@ public class SkillEffect extends Effect
     private void createHut_MP_HP() {
         switch (this.skillMode) {
             case 0 -> {
-                this.FrameDrawer = new FrameSheet(51, 9, 9);
-                this.FrameSheetC = new FrameSheet(52, 5, 5);
+                this.frameSheet = new FrameSheet(51, 9, 9);
+                this.frameSheetC = new FrameSheet(52, 5, 5);
             }
             case 1 -> {
-                this.FrameDrawer = new FrameSheet(53, 9, 9);
-                this.FrameSheetC = new FrameSheet(54, 5, 5);
+                this.frameSheet = new FrameSheet(53, 9, 9);
+                this.frameSheetC = new FrameSheet(54, 5, 5);
             }
         }
 
@@ -308,15 +307,15 @@ public class SkillEffect extends Effect
             return;
         }
         this.phase = 2;
-        this.FrameDrawer = new FrameSheet(48, 12, 11);
-        this.FrameSheetC = new FrameSheet(30, 38, 38);
+        this.frameSheet = new FrameSheet(48, 12, 11);
+        this.frameSheetC = new FrameSheet(30, 38, 38);
         this.cooldown = RandomUtil.random(12, 16);
         int count = RandomUtil.random(3, 7);
         for (int i = 0; i < count; ++i) {
             Particle particle;
             (particle = new Particle()).x = this.score + RandomUtil.random_Am_0(5);
             particle.y = this.energy + RandomUtil.random_Am_0(7);
-            particle.frameIndex = RandomUtil.random(this.FrameDrawer.frameCount);
+            particle.frameIndex = RandomUtil.random(this.frameSheet.frameCount);
             particle.flag = RandomUtil.random(2);
             particle.speedY = -RandomUtil.random(6, 9);
 
@@ -348,12 +347,12 @@ public class SkillEffect extends Effect
     
     private void create_Ussop_S3_L7() {
         if (this.skillMode == 0) {
-            this.FrameDrawer = new FrameSheet(450, 9);
+            this.frameSheet = new FrameSheet(450, 9);
             this.cooldown = 18;
             this.phase = 2;
         }
         else {
-            this.FrameDrawer = new FrameSheet(456, 10);
+            this.frameSheet = new FrameSheet(456, 10);
             this.cooldown = 30;
             this.phase = 3;
             // scatter ten particles around the origin point
@@ -372,20 +371,20 @@ public class SkillEffect extends Effect
         // Any result other than 0 or 1 falls through to the third frame set, so that branch also
         // absorbs out-of-range values.
         if (this.frameAngle == 0) {
-            this.FrameDrawer = new FrameSheet(108, 5);
+            this.frameSheet = new FrameSheet(108, 5);
         }
         else if (this.frameAngle == 1) {
-            this.FrameDrawer = new FrameSheet(50, 3);
+            this.frameSheet = new FrameSheet(50, 3);
         }
         else {
-            this.FrameDrawer = new FrameSheet(113, 5);
+            this.frameSheet = new FrameSheet(113, 5);
         }
         // Cooldown is the same for all three frame sets.
         this.cooldown = 10;
     }
     
     private void create_Sanji6() {
-        this.FrameDrawer = new FrameSheet(78, 22, 28);
+        this.frameSheet = new FrameSheet(78, 22, 28);
         // Both particles share this magnitude, so the pair stays symmetric in type while flying
         // opposite ways.
         final int offset = RandomUtil.random_Am(1, 4);

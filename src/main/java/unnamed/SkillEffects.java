@@ -32,16 +32,16 @@ public final class SkillEffects extends Effect {
         } 
         else {
             if (this.skillMode == 0x03) {
-                this.FrameDrawer = new FrameSheet(109, 0x04);
+                this.frameSheet = new FrameSheet(109, 0x04);
             } 
             else if (this.skillMode == 0x02) {
-                this.FrameDrawer = new FrameSheet(110, 0x05, 0x05);
+                this.frameSheet = new FrameSheet(110, 0x05, 0x05);
             } 
             else if (this.skillMode == 0x01) {
-                this.FrameDrawer = new FrameSheet(52, 0x05, 0x05);
+                this.frameSheet = new FrameSheet(52, 0x05, 0x05);
             } 
             else {
-                this.FrameDrawer = new FrameSheet(54, 0x05, 0x05);
+                this.frameSheet = new FrameSheet(54, 0x05, 0x05);
             }
             int count = MainClass.random(4, 7);
             Particle p;
@@ -50,9 +50,9 @@ public final class SkillEffects extends Effect {
                 p.dx = MainClass.random_Am(1, 5);
                 p.dy = -7 + MainClass.random(1, 4);
                 p.life = MainClass.random(10, 14);
-                // The frame index is drawn from FrameDrawer.frameCount, so FrameDrawer must be assigned
+                // The frame index is drawn from frameSheet.frameCount, so frameSheet must be assigned
                 // before this loop.
-                p.frame = MainClass.random(this.FrameDrawer.frameCount);
+                p.frame = MainClass.random(this.frameSheet.frameCount);
                 this.effects.addElement(p);
             }
         }
@@ -60,8 +60,8 @@ public final class SkillEffects extends Effect {
 
     private void createCharTeleportNew() {
         this.cooldown = 15;
-        this.FrameDrawer = new FrameSheet(66, 15, 55, 0x01);
-        this.FrameSheetC = new FrameSheet(67, 3, 25, 0x01);
+        this.frameSheet = new FrameSheet(66, 15, 55, 0x01);
+        this.frameSheetC = new FrameSheet(67, 3, 25, 0x01);
         // energy drops before the particle is built, so it spawns at the shifted value; dy copies
         // speed, so speed is set first.
         this.energy -= 150;
@@ -76,23 +76,23 @@ public final class SkillEffects extends Effect {
 
     private void createCharTeleport() {
         this.cooldown = 15;
-        this.FrameDrawer = new FrameSheet(66, 15, 55, 0x01);
-        this.FrameSheetC = new FrameSheet(67, 3, 25, 0x01);
+        this.frameSheet = new FrameSheet(66, 15, 55, 0x01);
+        this.frameSheetC = new FrameSheet(67, 3, 25, 0x01);
 
         Particle p;
         for (int i = 0; i < 10; i++) {
             p = new Particle(this.score + MainClass.random_Am_0(20), this.energy - MainClass.random(30) + 10);
             p.dy = -2 - MainClass.random(4);
             p.blend = 0;
-            // FrameSheetC must be set before this, since frames come from its count.
-            p.frame = MainClass.random(this.FrameSheetC.frameCount);
+            // frameSheetC must be set before this, since frames come from its count.
+            p.frame = MainClass.random(this.frameSheetC.frameCount);
             p.life = MainClass.random(12, 20);
             this.effects.addElement(p);
         }
     }
 
     private void createGet_Up() {
-        this.FrameDrawer = new FrameSheet(199, 30, 16);
+        this.frameSheet = new FrameSheet(199, 30, 16);
         this.cooldown = 10;
         Particle p;
         for (int i = 0; i < 4; i++) {
@@ -119,11 +119,11 @@ public final class SkillEffects extends Effect {
             spacing = 10;
         // Any skillMode other than 0, 1 or 2 gets animation 322 but spawns no particles below.
         if (skillMode == 1)
-            FrameDrawer = new FrameSheet(423, 32, 60);
+            frameSheet = new FrameSheet(423, 32, 60);
         else if (skillMode == 2)
-            FrameDrawer = new FrameSheet(444, 9);
+            frameSheet = new FrameSheet(444, 9);
         else
-            FrameDrawer = new FrameSheet(322, 32, 60);
+            frameSheet = new FrameSheet(322, 32, 60);
         phase = 1;
         cooldown = 12;
         if (skillMode == 0) {

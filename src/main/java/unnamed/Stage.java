@@ -33,14 +33,14 @@ public class Stage extends Effect {
 		if (skillMode == 1) {
 			partLen = RandomSource.random(3, 7);
 			this.cooldown = RandomSource.random(6, 10);
-			this.FrameSheetC = new FrameSheet(79, 25, 25);
-			this.FrameDrawer = new FrameSheet(142, 10, 10);
+			this.frameSheetC = new FrameSheet(79, 25, 25);
+			this.frameSheet = new FrameSheet(142, 10, 10);
 		} else if (skillMode == 2) {
-			this.FrameSheetC = new FrameSheet(87, 35, 35, 28, 28);
-			this.FrameDrawer = new FrameSheet(214, 8, 8);
+			this.frameSheetC = new FrameSheet(87, 35, 35, 28, 28);
+			this.frameSheet = new FrameSheet(214, 8, 8);
 		} else {
-			this.FrameSheetC = new FrameSheet(141, 50, 54, 36, 39);
-			this.FrameDrawer = new FrameSheet(142, 10, 10);
+			this.frameSheetC = new FrameSheet(141, 50, 54, 36, 39);
+			this.frameSheet = new FrameSheet(142, 10, 10);
 		}
 		for (int i = 0; i < partLen; i++) {
 			Particle part_ = new Particle();
@@ -48,7 +48,7 @@ public class Stage extends Effect {
 			part_.y = energy
 					+ RandomSource.random_Am_0(20);
 			part_.frame = RandomSource
-					.random(this.FrameDrawer.frameCount);
+					.random(this.frameSheet.frameCount);
 			part_.flip = RandomSource.random(2);
 			part_.vx = RandomSource
 					.random_Am(1, 4);
@@ -65,7 +65,7 @@ public class Stage extends Effect {
 	private void createEND_Lu_S1_Final() {
 		Particle part_;
 		// These defaults stay for mode 0 and for any mode no branch below matches.
-		this.FrameDrawer = new FrameSheet(27, 24, 32);
+		this.frameSheet = new FrameSheet(27, 24, 32);
 		this.cooldown = 10;
 		// Under low graphics or PvP, every mode from 4 up, including 11 to 13, falls back to mode
 		// 0 before the branches below run.
@@ -74,26 +74,26 @@ public class Stage extends Effect {
 			this.skillMode = 0;
 		}
 		if (this.skillMode == 1 || this.skillMode == 11 || this.skillMode == 12) {
-			this.FrameDrawer = new FrameSheet(99, 32, 32);
-			this.FrameSheetC = new FrameSheet(138, 62, 64, 47, 48);
+			this.frameSheet = new FrameSheet(99, 32, 32);
+			this.frameSheetC = new FrameSheet(138, 62, 64, 47, 48);
 			this.cooldown = 14;
 		} else if (this.skillMode == 2) {
-			this.FrameDrawer = new FrameSheet(225, 24, 32);
+			this.frameSheet = new FrameSheet(225, 24, 32);
 		} else if (this.skillMode == 3) {
-			this.FrameDrawer = new FrameSheet(85, 34, 34, 28, 28);
+			this.frameSheet = new FrameSheet(85, 34, 34, 28, 28);
 		} else if (this.skillMode >= 4 && this.skillMode <= 7) {
 			// Modes 4 to 7 map to frameAngle 0 to 3, while mode 8 leaves frameAngle as it was.
 			this.frameAngle = this.skillMode - 4;
-			this.FrameDrawer = new FrameSheet(273, 24, 24, 4);
+			this.frameSheet = new FrameSheet(273, 24, 24, 4);
 		} else if (this.skillMode == 8) {
-			this.FrameDrawer = new FrameSheet(273, 24, 24, 4);
+			this.frameSheet = new FrameSheet(273, 24, 24, 4);
 		} else if (this.skillMode == 9) {
 			this.frameAngle = 2;
-			this.FrameDrawer = new FrameSheet(273, 24, 24, 4);
+			this.frameSheet = new FrameSheet(273, 24, 24, 4);
 		} else if (this.skillMode == 10) {
-			this.FrameDrawer = new FrameSheet(99, 32, 32);
+			this.frameSheet = new FrameSheet(99, 32, 32);
 		} else if (this.skillMode == 13) {
-			this.FrameDrawer = new FrameSheet(104, 3);
+			this.frameSheet = new FrameSheet(104, 3);
 		}
 		// Always three particles, whatever the mode.
 		for (int i = 0; i < 3; i++) {

@@ -25,8 +25,8 @@ public final class StageEffects extends Effect {
 
     private void createRevice() {
         layout = LayoutConfig.currentLayout;
-        FrameDrawer = new FrameSheet(179, 54, 25);
-        FrameSheetC = new FrameSheet(121, 32, 32);
+        frameSheet = new FrameSheet(179, 54, 25);
+        frameSheetC = new FrameSheet(121, 32, 32);
         spawnTimer = 1000;
         for (int i = 0; i < 3; i++) {
             Particle p = new Particle();
@@ -38,8 +38,8 @@ public final class StageEffects extends Effect {
     }
 
     private void create_Upgrade_Thanh_Cong() {
-        FrameDrawer = new FrameSheet(51, 9, 9);
-        FrameSheetC = new FrameSheet(52, 5, 5);
+        frameSheet = new FrameSheet(51, 9, 9);
+        frameSheetC = new FrameSheet(52, 5, 5);
         int count = RandomSource.random(25, 40);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle(score + RandomSource.random_Am_0(6), energy + RandomSource.random_Am_0(6));
@@ -53,8 +53,8 @@ public final class StageEffects extends Effect {
 
     private void createPartical() {
         cooldown = RandomSource.random(12, 18);
-        FrameSheetC = new FrameSheet(220, 9, 9, 4);
-        FrameDrawer = new FrameSheet(221, 5, 5, 4);
+        frameSheetC = new FrameSheet(220, 9, 9, 4);
+        frameSheet = new FrameSheet(221, 5, 5, 4);
         int count = RandomSource.random(8, 12);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();
@@ -83,15 +83,15 @@ public final class StageEffects extends Effect {
         }
         energy = 40;
         cooldown = RandomSource.random(16, 22);
-        // FrameDrawer must be assigned before the loop, because each particle's frame is drawn
+        // frameSheet must be assigned before the loop, because each particle's frame is drawn
         // from its frameCount.
-        FrameDrawer = new FrameSheet(139, 10, 10);
+        frameSheet = new FrameSheet(139, 10, 10);
         int count = RandomSource.random(5, 9);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();
             particle.startX = score + RandomSource.random_Am_0(5);
             particle.x = energy + RandomSource.random_Am_0(7);
-            particle.frame = RandomSource.random(FrameDrawer.frameCount);
+            particle.frame = RandomSource.random(frameSheet.frameCount);
             particle.rotation = RandomSource.random(2);
             particle.speed = -RandomSource.random(6, 9);
             particle.vx = RandomSource.random(1, 4);

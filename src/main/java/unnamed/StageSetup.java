@@ -28,7 +28,7 @@ public final class StageSetup extends Effect {
     }
 
     private void createLOL_Tru_Tren() {
-        FrameDrawer = new FrameSheet(307, 4, 5, 6);
+        frameSheet = new FrameSheet(307, 4, 5, 6);
         byte count = 20;
         if (Levels.isLowGraOrWP_PvP()) {
             count = 10;
@@ -47,9 +47,9 @@ public final class StageSetup extends Effect {
     }
 
     private void create_Poke_Ok() {
-        FrameDrawer = new FrameSheet(302, 16);
-        FrameSheetC = new FrameSheet(192, 25, 25);
-        FrameSheetB = new FrameSheet(303, 49, 25);
+        frameSheet = new FrameSheet(302, 16);
+        frameSheetC = new FrameSheet(192, 25, 25);
+        frameSheetB = new FrameSheet(303, 49, 25);
         cooldown = 40;
 
         // Each call multiplies again, so running a create method twice scales by 10000.
@@ -64,7 +64,7 @@ public final class StageSetup extends Effect {
     }
 
     private void create_Poke_Fail() {
-        FrameDrawer = new FrameSheet(302, 16);
+        frameSheet = new FrameSheet(302, 16);
         cooldown = RandomUtil.random(10, 16);
 
         score = score * 100;
@@ -77,7 +77,7 @@ public final class StageSetup extends Effect {
     }
 
     private void create_Poke_Begin() {
-        FrameDrawer = new FrameSheet(302, 16);
+        frameSheet = new FrameSheet(302, 16);
         cooldown = 40;
         wait = 8;
         energy = limits.width - limits.height / 2 + 6;

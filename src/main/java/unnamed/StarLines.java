@@ -67,7 +67,7 @@ public class StarLines extends Effect {
     }
 
     private void createUrgot_4(int count) {
-        FrameDrawer = new FrameSheet(179, 54, 25);
+        frameSheet = new FrameSheet(179, 54, 25);
         for (int i = 0; i < count; i++) {
             Particle particle;
             particle = new Particle();

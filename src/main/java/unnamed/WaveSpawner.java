@@ -32,13 +32,13 @@ public final class WaveSpawner extends Effect {
         // Only frameAngle 0 takes this branch, so skill mode 2 lands here and mode 1 uses the
         // second set of sheets.
         if (this.frameAngle == 0) {
-            this.FrameDrawer = new FrameSheet(108, 38, 38, 32, 32);
-            this.FrameSheetC = new FrameSheet(110, 5, 5);
-            this.FrameSheetB = new FrameSheet(109, 9, 9);
+            this.frameSheet = new FrameSheet(108, 38, 38, 32, 32);
+            this.frameSheetC = new FrameSheet(110, 5, 5);
+            this.frameSheetB = new FrameSheet(109, 9, 9);
         } else {
-            this.FrameDrawer = new FrameSheet(113, 25, 25);
-            this.FrameSheetC = new FrameSheet(221, 5, 5, 4);
-            this.FrameSheetB = new FrameSheet(220, 9, 9, 4);
+            this.frameSheet = new FrameSheet(113, 25, 25);
+            this.frameSheetC = new FrameSheet(221, 5, 5, 4);
+            this.frameSheetB = new FrameSheet(220, 9, 9, 4);
         }
         this.cooldown = 30;
         this.phase = 2;
@@ -67,19 +67,19 @@ public final class WaveSpawner extends Effect {
         else
             this.frameAngle = RandomUtil.random(3);
         if (this.frameAngle == 1) {
-            this.FrameDrawer = new FrameSheet(19, 5);
-            this.FrameSheetC = new FrameSheet(110, 5, 5);
-            this.FrameSheetB = new FrameSheet(109, 9, 9);
+            this.frameSheet = new FrameSheet(19, 5);
+            this.frameSheetC = new FrameSheet(110, 5, 5);
+            this.frameSheetB = new FrameSheet(109, 9, 9);
         } else if (this.frameAngle == 2) {
-            this.FrameDrawer = new FrameSheet(50, 3);
-            this.FrameSheetC = new FrameSheet(109, 9, 9);
-            this.FrameSheetB = new FrameSheet(220, 9, 9, 4);
+            this.frameSheet = new FrameSheet(50, 3);
+            this.frameSheetC = new FrameSheet(109, 9, 9);
+            this.frameSheetB = new FrameSheet(220, 9, 9, 4);
         } else {
             // Reached for frameAngle 0 and for any value other than 1 or 2, including a skillMode
             // outside 0 to 2.
-            this.FrameDrawer = new FrameSheet(113, 25, 25);
-            this.FrameSheetC = new FrameSheet(221, 5, 5, 4);
-            this.FrameSheetB = new FrameSheet(51, 9, 9);
+            this.frameSheet = new FrameSheet(113, 25, 25);
+            this.frameSheetC = new FrameSheet(221, 5, 5, 4);
+            this.frameSheetB = new FrameSheet(51, 9, 9);
         }
         this.cooldown = 30;
         this.phase = 2;

@@ -23,7 +23,7 @@ public class EffectTest {
         e.cooldown = 3;
         e.score = 60;
         e.energy = 50;
-        e.FrameDrawer = new FrameSheet(new SpriteImage(solid(10, 10, GREEN)), 0, 1);
+        e.frameSheet = new FrameSheet(new SpriteImage(solid(10, 10, GREEN)), 0, 1);
         EffectManager.live.addElement(e);
         MainCanvas.bind(MainCanvas.screens.playScreen);
         GameMidlet.screen.tick();
@@ -41,7 +41,7 @@ public class EffectTest {
     @Test
     public void paintDrawsTheFrameOfTheTimer() {
         Effect e = new Effect();
-        e.FrameDrawer = new FrameSheet(new SpriteImage(solid(10, 10, RED, GREEN)), 0, 2);
+        e.frameSheet = new FrameSheet(new SpriteImage(solid(10, 10, RED, GREEN)), 0, 2);
         e.timer = 3;
         e.paint(blank(), 5, 5);
         assertEquals(GREEN, rgb(5, 5));

@@ -155,7 +155,7 @@ public class EffectsTest {
         pool.y = 100;
         Effect e = add(22, 1, 2, pool);
         int dx = e.hutMpGain, dy = e.hutHpGain;
-        assertNotNull(e.FrameSheetC);
+        assertNotNull(e.frameSheetC);
         assertTrue(dx > 0 && dy < 0);
         tick(6);
         assertEquals(100 + 6 * dx, e.score);
@@ -176,7 +176,7 @@ public class EffectsTest {
         pool.width = 40;
         Effect e = add(179, 0, 0, pool);
         assertEquals(100, e.energy);
-        assertNotNull(e.FrameDrawer);
+        assertNotNull(e.frameSheet);
         pool.x = 90;
         tick(1);
         assertEquals(90, e.score);
@@ -190,7 +190,7 @@ public class EffectsTest {
         Particle top = (Particle) e.particles.elementAt(0);
         assertEquals(100, top.posX);
         assertEquals(60, top.posY);
-        assertNotNull(e.FrameDrawer);
+        assertNotNull(e.frameSheet);
         assertEndsAfter(e, 20);
     }
 
@@ -290,7 +290,7 @@ public class EffectsTest {
     @Test
     public void phanDamageTakesItsSheetsAdds1AtItsTargetAndEndsWhenItsParticlesAge() {
         Effect e = addTo(193, 0, pool);
-        assertNotNull(e.FrameSheetB);
+        assertNotNull(e.frameSheetB);
         tick(1);
         assertEquals(3, e.effects.size());
         assertSame(pool, find(1, 30, 40).owner);
@@ -359,7 +359,7 @@ public class EffectsTest {
         Effect e = add(100, 0, 0, null);
         e.cooldown = 3;
         e.columns = 1;
-        e.FrameDrawer = new FrameSheet(new SpriteImage(solid(10, 10, RED, GREEN, BLUE, RED)), 0, 4);
+        e.frameSheet = new FrameSheet(new SpriteImage(solid(10, 10, RED, GREEN, BLUE, RED)), 0, 4);
         tick(1);
         assertEquals(GREEN, px(100, 100));
         tick(1);
@@ -391,7 +391,7 @@ public class EffectsTest {
     @Test
     public void endLuS1FinalMode1HasItsSecondSheet() {
         Effect e = add(213, 1, 0, null);
-        assertNotNull(e.FrameSheetC);
+        assertNotNull(e.frameSheetC);
         assertEquals(3, e.particles.size());
         assertEndsAfter(e, 14);
     }
@@ -443,7 +443,7 @@ public class EffectsTest {
     public void ussopS3Lv6TakesItsStyleFromItsMode() {
         Effect e = add(226, 2, 0, null);
         assertEquals(2, e.frameAngle);
-        assertEquals(3, e.FrameDrawer.frameCount);
+        assertEquals(3, e.frameSheet.frameCount);
         assertEquals(30, e.particles.size());
         assertEndsAfter(e, 30);
     }
