@@ -37,16 +37,16 @@ public class BitmapFont {
         this.size = size;
     }
 
-    private Font font_() {
+    private Font lcduiFont() {
         return Font.getFont(Font.FACE_SYSTEM, style, size);
     }
 
     public final int getWidth(String text) {
-        return font_().stringWidth(text);
+        return lcduiFont().stringWidth(text);
     }
 
     public final void drawString(Graphics g, String text, int x, int y, int anchor) {
-        g.g.setFont(font_());
+        g.g.setFont(lcduiFont());
         g.g.setColor(color);
         g.g.drawString(text, x, y, javax.microedition.lcdui.Graphics.TOP
                 | (anchor == 1 ? javax.microedition.lcdui.Graphics.RIGHT : anchor == 2 ? javax.microedition.lcdui.Graphics.HCENTER : javax.microedition.lcdui.Graphics.LEFT));

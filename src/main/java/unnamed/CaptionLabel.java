@@ -29,7 +29,7 @@ public final class CaptionLabel {
     public final void draw(Graphics g, int x, int y, int selected) {
         if (selected == 1) {
             g.setColor(0xFFE040);
-            g.fillRoundRectNew(x - 20, y - 20, 40, 40, 8, 8);
+            g.fillRoundRect(x - 20, y - 20, 40, 40, 8, 8);
         }
         g.drawRegion(icon, x, y, 3);
     }

@@ -39,7 +39,7 @@ public final class CoolDownIcon {
                 return;
             } else if (remainingMs > -150) {
                 g.setColor(0xFFEEEECC);
-                g.fillRoundRectNew(x + 1, y + 1, size - 2, size - 2, 4, 4);
+                g.fillRoundRect(x + 1, y + 1, size - 2, size - 2, 4, 4);
                 return;
             }
         }

@@ -28,11 +28,11 @@ public final class Graphics {
         g.translate(x, y);
     }
 
-    public final void setClip_(int x, int y, int w, int h) {
+    public final void setClip(int x, int y, int w, int h) {
         g.setClip(x, y, w, h);
     }
 
-    public final void fillRoundRectNew(int x, int y, int w, int h, int arcW, int arcH) {
+    public final void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
         g.fillRoundRect(x, y, w, h, arcW, arcH);
     }
 

@@ -68,7 +68,7 @@ public class MainCanvas extends Canvas implements Runnable {
 
     public static void resetTrans(Graphics g) {
         g.translate(-g.g.getTranslateX(), -g.g.getTranslateY());
-        g.setClip_(0, 0, Screen.width, Screen.height);
+        g.setClip(0, 0, Screen.width, Screen.height);
     }
 
     public static boolean isIos() {

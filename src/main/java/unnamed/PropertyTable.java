@@ -27,7 +27,7 @@ public final class PropertyTable {
     /**
      * Enumerates keys only; look up each value with get.
      */
-    public final Enumeration GetEnumerator() {
+    public final Enumeration keys() {
         return table.keys();
     }
 

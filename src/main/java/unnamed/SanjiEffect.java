@@ -1,8 +1,7 @@
 package unnamed;
 
-// This file is an excerpt of a larger class. It covers the per-frame update for the Sanji
-// effect: spawning effects and particles, advancing the particle origin by its gains, firing
-// the speed attack, and removing finished particles.
+// The Sanji effect's per-frame update: spawning effects and particles, advancing the particle
+// origin by its gains, firing the speed attack, and removing finished particles.
 public final class SanjiEffect extends Effect {
     private byte skillMode = 0;
     private ObjectPool pool;

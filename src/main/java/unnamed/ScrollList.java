@@ -37,7 +37,7 @@ extends ListItem {
          scrollPanel.paint(g);
       }
 
-      g.setClip_(x - padding, y - 2, width + (padding << 1), height - (scrollPanel != null?scrollPanel.panelWidth:-padding) + 2);
+      g.setClip(x - padding, y - 2, width + (padding << 1), height - (scrollPanel != null?scrollPanel.panelWidth:-padding) + 2);
       Graphics.saveTranslate();
       Graphics.beginClip();
       // Rows are placed at y + index * ROW_STEP, so the scroll offset is applied once here.
