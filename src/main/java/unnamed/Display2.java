@@ -44,22 +44,22 @@ public final class Display2 extends Effect {
         active = false;
         flashTimer = 0;
         age = 0;
-        score = x;
-        energy = y;
+        this.x = x;
+        this.y = y;
         this.kind = kind;
         this.value = value;
         this.extra = extra;
         velocityY = -RandomUtil.random(7, 9);
         cooldown = RandomUtil.random(26, 30);
 
-        // x is reused here as instanceCount % 9, so successive numbers get different drift and
-        // life. For example, instanceCount 7 gives x 7, so dx is -3 because 7 % 5 = 2 is even, and
-        // lifeTicks is 6 + 7 / 3 = 8. When x is a multiple of 3, dx stays unchanged.
-        x = instanceCount % 9;
-        if (x % 3 != 0) {
+        // spread is instanceCount % 9, so successive numbers get different drift and life. For
+        // example, instanceCount 7 gives spread 7, so dx is -3 because 7 % 5 = 2 is even, and
+        // lifeTicks is 6 + 7 / 3 = 8. When spread is a multiple of 3, dx stays unchanged.
+        int spread = instanceCount % 9;
+        if (spread % 3 != 0) {
             dx = instanceCount % 5 % 2 == 1 ? 3 : -3;
         }
-        lifeTicks = 6 + x / 3;
+        lifeTicks = 6 + spread / 3;
         if (kind == 16 || kind == 25) {
             current = value;
             lifeTicks = 8;
@@ -86,8 +86,8 @@ public final class Display2 extends Effect {
         active = false;
         flashTimer = 0;
         label = text;
-        score = x;
-        energy = y;
+        this.x = x;
+        this.y = y;
         this.kind = kind;
         font = BitmapFont.defaultFont;
 
@@ -134,56 +134,56 @@ public final class Display2 extends Effect {
         int offX = 0;
         if (frameSheet != null) {
             offX = frameSheet.width / 2;
-            int x = BitmapFont.defaultFont.getWidth(label) / 2;
-            frameSheet.drawFrame(frameAngle, score - x, energy + 5, 0, 3, g);
+            int halfWidth = BitmapFont.defaultFont.getWidth(label) / 2;
+            frameSheet.drawFrame(frameAngle, x - halfWidth, y + 5, 0, 3, g);
         }
 
         // Kinds 1 and 24 draw a shadow offset by 1 and then break, so the label is drawn again on
         // top. Kinds without a case draw only with font.
         switch (kind) {
             case 1: {
-                BitmapFont.shadowFont.drawString(g, label, score + offX + 1, energy + 1, 2);
+                BitmapFont.shadowFont.drawString(g, label, x + offX + 1, y + 1, 2);
                 break;
             }
             case 2: {
-                TextDrawer.drawText(g, label, score + offX, energy, 2);
+                TextDrawer.drawText(g, label, x + offX, y, 2);
                 return;
             }
             case 3: {
-                TextDrawer.FontBorderColor(g, label, score + offX, energy, 2, 1, 7);
+                TextDrawer.FontBorderColor(g, label, x + offX, y, 2, 1, 7);
                 return;
             }
             case 4: {
-                TextDrawer.FontBorderColor(g, label, score + offX, energy, 2, 4, 7);
+                TextDrawer.FontBorderColor(g, label, x + offX, y, 2, 4, 7);
                 return;
             }
             case 5: {
-                TextDrawer.drawTextStyled(g, label, score + offX, energy, 2, (byte) 1);
+                TextDrawer.drawTextStyled(g, label, x + offX, y, 2, (byte) 1);
                 return;
             }
             case 6: {
-                BitmapFont.labelFont.drawString(g, label, score + offX, energy, 2);
+                BitmapFont.labelFont.drawString(g, label, x + offX, y, 2);
                 return;
             }
             case 7: {
-                TextDrawer.drawTextStyled(g, label, score + offX, energy, 2, (byte) 5);
+                TextDrawer.drawTextStyled(g, label, x + offX, y, 2, (byte) 5);
                 return;
             }
             case 9: {
-                TextDrawer.drawTextStyled(g, label, score + offX, energy, 2, (byte) 6);
+                TextDrawer.drawTextStyled(g, label, x + offX, y, 2, (byte) 6);
                 return;
             }
             case 10: {
-                BitmapFont.accentFont.drawString(g, label, score + offX, energy, 2);
+                BitmapFont.accentFont.drawString(g, label, x + offX, y, 2);
                 return;
             }
             case 13:
             case 14:
             case 15:
             case 20: {
-                NumberDrawer.drawNumber(g, value, score + offX, energy, kind);
+                NumberDrawer.drawNumber(g, value, x + offX, y, kind);
                 if (extra > 0) {
-                    NumberDrawer.drawNumber(g, extra, score + offX + 12, energy + 12, 19);
+                    NumberDrawer.drawNumber(g, extra, x + offX + 12, y + 12, 19);
                     return;
                 }
                 return;
@@ -192,21 +192,21 @@ public final class Display2 extends Effect {
                 if (bigValue && current == value) {
                     int k = gauge % 4;
                     if (k <= 3 || gauge >= 8) {
-                        NumberDrawer.drawNumber(g, current, score + offX, energy, 23);
+                        NumberDrawer.drawNumber(g, current, x + offX, y, 23);
                     }
                 } else {
-                    NumberDrawer.drawNumber(g, current, score + offX, energy, kind);
+                    NumberDrawer.drawNumber(g, current, x + offX, y, kind);
                 }
                 if (extra > 0) {
-                    NumberDrawer.drawNumber(g, extra, score + offX + 12, energy + 16, 19);
+                    NumberDrawer.drawNumber(g, extra, x + offX + 12, y + 16, 19);
                     return;
                 }
                 return;
             }
             case 17: {
-                NumberDrawer.drawSymbol(g, score + offX, energy, kind);
+                NumberDrawer.drawSymbol(g, x + offX, y, kind);
                 if (extra > 0) {
-                    NumberDrawer.drawNumber(g, extra, score + offX + 12, energy + 14, 19);
+                    NumberDrawer.drawNumber(g, extra, x + offX + 12, y + 14, 19);
                     return;
                 }
                 return;
@@ -214,22 +214,22 @@ public final class Display2 extends Effect {
             case 21:
             case 22:
             case 25: {
-                NumberDrawer.drawNumber(g, value, score + offX, energy, kind);
+                NumberDrawer.drawNumber(g, value, x + offX, y, kind);
                 return;
             }
             case 24: {
-                BitmapFont.shadowFont.drawString(g, label, score + offX + 1, energy + 1, 2);
+                BitmapFont.shadowFont.drawString(g, label, x + offX + 1, y + 1, 2);
                 break;
             }
         }
-        font.drawString(g, label, score + offX, energy, 2);
+        font.drawString(g, label, x + offX, y, 2);
     }
 
     @Override
     public final void update() {
         elapsed++;
-        score += dx;
-        energy += velocityY;
+        x += dx;
+        y += velocityY;
         if (elapsed >= cooldown) {
             finished = true;
         }

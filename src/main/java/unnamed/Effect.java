@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * The base of every effect and moving game object: its place (score, energy), timers, frame
+ * The base of every effect and moving game object: its place (x, y), timers, frame
  * sheets and particle lists, under the names its subclasses use. By default an effect
- * advances its timer, ends at its cooldown and draws frameSheet at (score, energy).
+ * advances its timer, ends at its cooldown and draws frameSheet at (x, y).
  */
 public class Effect {
     public short commandId;
     public int state, skillId;
     public byte facing, status;
-    public int score, energy, savedScore, savedEnergy, baseEnergy, maxEnergy;
-    public int x, y, posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
+    public int x, y, savedX, savedY, startY, maxY;
+    public int posX, posY, baseY, startX, centerX, centerY, targetX, targetY;
     public int width, height, offsetX, sortY, sortOffset, bobOffset, bobPhase, windDirection, yOffset;
     public int cooldown, timer, tick, elapsed, step, wait, count, delay, attempts, initialized, ready;
-    public int scoreStep, energyStep, energyDelta, velocityX, velocityY, dx, dropX, dropY, speed;
+    public int stepX, stepY, deltaY, velocityX, velocityY, dx, dropX, dropY, speed;
     public int frameAngle, angle, radius, direction, phase, level, variant, spacing, scaled, mode;
     public int repeatCount, spawnSlot, spawnTimer, randomOffset, pierceDirection, columns;
     public int hutMpGain, hutHpGain, hutLevel, hutSpin, hutX, hutY;
@@ -40,7 +40,7 @@ public class Effect {
 
     public void paint(Graphics g) {
         if (frameSheet != null) {
-            frameSheet.drawFrame(timer % frameSheet.frameCount, score, energy, 0, 3, g);
+            frameSheet.drawFrame(timer % frameSheet.frameCount, x, y, 0, 3, g);
         }
     }
 
@@ -57,8 +57,8 @@ public class Effect {
 
     /** Sets the per-tick steps that travel (dx, dy) in wait ticks. */
     public final void create_Speed(int dx, int dy, SpeedTarget target) {
-        scoreStep = dx / wait;
-        energyStep = dy / wait;
+        stepX = dx / wait;
+        stepY = dy / wait;
     }
 
     /** Sets the avatar state of an object, such as showing it again when a move ends. */
@@ -70,7 +70,7 @@ public class Effect {
 
     /** Points the effect from its place toward (posX, posY). */
     public final void setAngle() {
-        angle = RandomUtil.getangle(posX - score, posY - energy);
+        angle = RandomUtil.getangle(posX - x, posY - y);
     }
 
     /** The frame, of eight directions, that shows an angle in degrees. */
@@ -79,21 +79,21 @@ public class Effect {
     }
 
     /**
-     * Moves (score, energy) along angle at radius / 1000 px a tick, aimed at the object when there is one;
+     * Moves (x, y) along angle at radius / 1000 px a tick, aimed at the object when there is one;
      * stops on it when the next step reaches it.
      */
     public final void updateAngleNormal(ObjectPool pool, int turn) {
         if (pool != null) {
-            angle = RandomUtil.getangle(pool.x - score, pool.y - energy);
-            if ((RandomUtil.abs(pool.x - score) + RandomUtil.abs(pool.y - energy)) * 1000 <= radius) {
-                score = pool.x;
-                energy = pool.y;
+            angle = RandomUtil.getangle(pool.x - x, pool.y - y);
+            if ((RandomUtil.abs(pool.x - x) + RandomUtil.abs(pool.y - y)) * 1000 <= radius) {
+                x = pool.x;
+                y = pool.y;
                 stopUpdateNormal();
                 return;
             }
         }
-        score += radius * RandomUtil.getcos(angle) / 1000000;
-        energy += radius * RandomUtil.getsin(angle) / 1000000;
+        x += radius * RandomUtil.getcos(angle) / 1000000;
+        y += radius * RandomUtil.getsin(angle) / 1000000;
     }
 
     public void stopUpdateNormal() {

@@ -48,8 +48,8 @@ public class EffectManager {
         if (e == null) {
             e = new Effect();
             e.commandId = id;
-            e.score = x;
-            e.energy = y;
+            e.x = x;
+            e.y = y;
             e.state = s;
             e.owner = owner;
             e.cooldown = 10;

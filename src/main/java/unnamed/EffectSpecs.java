@@ -6,10 +6,10 @@ public final class EffectSpecs extends Effect {
     private int rowLength;
     private int[][] patterns;
 
-    public EffectSpecs(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public EffectSpecs(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();
@@ -39,22 +39,22 @@ public final class EffectSpecs extends Effect {
         this.frameSheetD = new FrameSheet(395, 69, 32);
         this.labelText = Texts.LAW_HEART_LABEL;
         this.cooldown = 190;
-        // savedScore must be read before score drops by 30, so it keeps the pre-effect value.
-        this.savedScore = this.score;
-        // maxEnergy is taken before the 60 drain, so it ends 84 above the new energy (e.g. 100
-        // gives maxEnergy 124 and energy 40).
-        this.maxEnergy = this.energy + 24;
-        this.score -= 30;
-        this.energy -= 60;
+        // savedX must be read before x drops by 30, so it keeps the pre-effect value.
+        this.savedX = this.x;
+        // maxY is taken before the 60 drain, so it ends 84 above the new y (e.g. 100
+        // gives maxY 124 and y 40).
+        this.maxY = this.y + 24;
+        this.x -= 30;
+        this.y -= 60;
         this.baseY = -2;
         this.randomOffset = 0;
         SpecPainter.addEffectEnd_ObjTo(
                 (short) 163,
                 0,
-                this.owner.scoreBase,
-                this.owner.energyBase,
-                this.owner.endPoint,
-                this.owner.effectName,
+                this.owner.effectX,
+                this.owner.effectY,
+                this.owner.effectToX,
+                this.owner.effectToY,
                 (byte) 0,
                 this.owner);
     }
@@ -71,8 +71,8 @@ public final class EffectSpecs extends Effect {
                 { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 },
                 { 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1 }
         };
-        this.score = this.owner.scoreBase + RandomSource.random_Am_0(10);
-        this.energy = this.owner.energyBase - this.owner.energyDrain / 2 - RandomSource.random(10);
+        this.x = this.owner.effectX + RandomSource.random_Am_0(10);
+        this.y = this.owner.effectY - this.owner.effectHeight / 2 - RandomSource.random(10);
         this.baseY = -2;
         this.randomOffset = RandomSource.random_Am_0(3);
         this.xOffset = -3 + RandomSource.random(6);

@@ -3,10 +3,10 @@ package unnamed;
 public final class EndPhaseEffect extends Effect {
     private ObjectPool owner;
 
-    public EndPhaseEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public EndPhaseEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();
@@ -32,10 +32,10 @@ public final class EndPhaseEffect extends Effect {
                 removeEff();
             }
         } else if (timer > 0) {
-            Particle effectItem = new Particle(score, energy);
+            Particle effectItem = new Particle(x, y);
             effects.addElement(effectItem);
-            score += scoreStep;
-            energy += energyStep;
+            x += stepX;
+            y += stepY;
         }
 
         if (timer == 1) {
@@ -44,8 +44,8 @@ public final class EndPhaseEffect extends Effect {
                 targetY = owner.width - owner.height / 2;
             }
 
-            int dx = targetX - score;
-            int dy = targetY - energy;
+            int dx = targetX - x;
+            int dy = targetY - y;
             wait = 14;
             create_Speed(dx, dy, null);
             // This also moves the exact-match end trigger two ticks later.

@@ -6,11 +6,11 @@ public final class EnemySpawner
     private ObjectPool pool;
     private int[] waveOffsets;
 
-    public EnemySpawner(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+    public EnemySpawner(short commandId, byte skillMode, int x, int y, byte state, ObjectPool pool) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.pool = pool;
         create_Effect();
@@ -29,17 +29,17 @@ public final class EnemySpawner
 
     private void createLittleHpBoss() {
         if (this.skillMode == 0) {
-            this.score = Screen.width / 2 - 60;
+            this.x = Screen.width / 2 - 60;
         } else {
-            this.score = Screen.width / 2 + 100;
+            this.x = Screen.width / 2 + 100;
         }
-        this.energy = 40;
+        this.y = 40;
         this.frameSheet = new FrameSheet(204, 7, 7);
         this.cooldown = 12;
         for (int i = 0; i < 6; i++) {
             Particle particle;
-            particle = new Particle(this.score + RandomUtil.random_Am_0(30),
-                    this.energy + RandomUtil.random_Am_0(10));
+            particle = new Particle(this.x + RandomUtil.random_Am_0(30),
+                    this.y + RandomUtil.random_Am_0(10));
             particle.speed = RandomUtil.random(8, 11);
             particle.velocityY = -RandomUtil.random(5, 7);
             this.particles.addElement(particle);
@@ -58,15 +58,15 @@ public final class EnemySpawner
         this.frameSheet = new FrameSheet(207, 14, 14);
         this.frameSheetC = new FrameSheet(78, 22, 28);
         this.cooldown = 30;
-        // With no pool, score and energy keep their previous values.
+        // With no pool, x and y keep their previous values.
         if (this.pool != null) {
             if (this.skillMode == 0) {
-                this.score = this.pool.width + 6;
+                this.x = this.pool.width + 6;
             } else {
-                this.score = this.pool.width - 6;
+                this.x = this.pool.width - 6;
             }
             // Integer division: height 100 and bottomMargin 20 give 100 - 10 + 14 = 104.
-            this.energy = this.pool.height - this.pool.bottomMargin / 2 + 14;
+            this.y = this.pool.height - this.pool.bottomMargin / 2 + 14;
         }
     }
 
@@ -75,10 +75,10 @@ public final class EnemySpawner
         this.cooldown = 12;
         for (int i = 0; i < 4; i++) {
             Particle particle;
-            // Particles scatter around the current score and energy, which this method does not
+            // Particles scatter around the current x and y, which this method does not
             // set.
-            particle = new Particle(this.score + RandomUtil.random_Am_0(20),
-                    this.energy + RandomUtil.random_Am_0(10));
+            particle = new Particle(this.x + RandomUtil.random_Am_0(20),
+                    this.y + RandomUtil.random_Am_0(10));
             particle.speed = RandomUtil.random(8, 11);
             particle.velocityY = -RandomUtil.random(5, 7);
             this.particles.addElement(particle);
@@ -90,8 +90,8 @@ public final class EnemySpawner
         // The offset runs from the current position toward the pool's width and height; with no
         // pool it stays where it is.
         if (this.pool != null) {
-            int dx = this.pool.width - this.score;
-            int dy = this.pool.height - this.energy;
+            int dx = this.pool.width - this.x;
+            int dy = this.pool.height - this.y;
             create_Speed(dx, dy,
                     null);
         }

@@ -22,13 +22,13 @@ final public class Hero extends SkillEffect {
             }
         } else {
             if (skillMode == 2) {
-                Particle p = new Particle(this.score, this.energy - 16);
+                Particle p = new Particle(this.x, this.y - 16);
                 effects.addElement(p);
-                p = new Particle(this.score, this.energy + 16);
+                p = new Particle(this.x, this.y + 16);
                 effects.addElement(p);
             }
-            this.score += scoreStep;
-            this.energy += energyStep;
+            this.x += stepX;
+            this.y += stepY;
         }
 
         Particle p;
@@ -48,11 +48,11 @@ final public class Hero extends SkillEffect {
 
     private void updateFocusTouch() {
         if (target != null) {
-            score = target.x;
+            x = target.x;
             if (skillMode == 0) {
-                energy = target.centerX - target.width / 2;
+                y = target.centerX - target.width / 2;
             } else if (skillMode == 1) {
-                energy = target.centerX - target.width / 2 - 8;
+                y = target.centerX - target.width / 2 - 8;
             }
         }
         if (timer >= cooldown) {
@@ -63,8 +63,8 @@ final public class Hero extends SkillEffect {
     private ObjectPool target;
 
     /** FocusTouch's create is SkillEffect's. */
-    public Hero(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool target) {
-        super(commandId, skillMode, score, energy, state, target);
+    public Hero(short commandId, byte skillMode, int x, int y, byte state, ObjectPool target) {
+        super(commandId, skillMode, x, y, state, target);
         this.skillMode = skillMode;
         this.target = target;
     }

@@ -5,8 +5,8 @@ public final class HutEffect extends SkillEffect {
 	private ObjectPool hutPool;
 
 	/** Hut_MP_HP's create is SkillEffect's. */
-	public HutEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool hutPool) {
-		super(commandId, skillMode, score, energy, state, hutPool);
+	public HutEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool hutPool) {
+		super(commandId, skillMode, x, y, state, hutPool);
 		this.hutPool = hutPool;
 	}
 
@@ -37,14 +37,14 @@ public final class HutEffect extends SkillEffect {
 		if (this.active) {
 			if (this.step % 2 == 0)
 				for (int i = 0; i < 3; i++) {
-					this.particles.addElement(particle = new Particle(this.score + RandomSource.random_Am_0(4),
-							this.energy + RandomSource.random_Am_0(4)));
+					this.particles.addElement(particle = new Particle(this.x + RandomSource.random_Am_0(4),
+							this.y + RandomSource.random_Am_0(4)));
 					particle.age = RandomSource.random(3);
 				}
 
 			if (this.step <= 5) {
-				this.score += this.hutMpGain;
-				this.energy += this.hutHpGain;
+				this.x += this.hutMpGain;
+				this.y += this.hutHpGain;
 			}
 			if (this.step == 5) {
 				this.hutMpGain = 0;
@@ -77,7 +77,7 @@ public final class HutEffect extends SkillEffect {
 				this.updateAngleNormal(this.hutPool, 0);
 		} else if (this.particles.size() == 0) {
 			this.removeEff();
-			EffectManager.addEffectEnd((short) 91, 0, this.score, this.energy, this.state, this.hutPool);
+			EffectManager.addEffectEnd((short) 91, 0, this.x, this.y, this.state, this.hutPool);
 		}
 		for (int i = 0; i < this.particles.size(); i++) {
 			Particle part = (Particle) this.particles.elementAt(i);

@@ -5,11 +5,11 @@ public class LevelBuilder extends Effect {
 	private byte skillMode = 0;    
     private int[] colors;
 
-    public LevelBuilder(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public LevelBuilder(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();
@@ -60,14 +60,14 @@ public class LevelBuilder extends Effect {
             cooldown = 20;
             wait = 40;
             spawnSlot = -1;
-            // five particles evenly spaced on a circle of radius "wait" around (score, energy)
+            // five particles evenly spaced on a circle of radius "wait" around (x, y)
             for (int i = 0, a = 270; i < 5; i++, a += 72) {
                 Particle p = new Particle();
                 p.angle = a;
                 // Trig values are scaled by 1000, so multiplying by wait before dividing keeps
                 // precision; a cosine of 1000 gives 1000 * 40 / 1000 = 40.
-                p.posX = (RandomUtil.getcos(RandomUtil.fixangle(p.angle)) * wait / 1000) + score;
-                p.posY = (RandomUtil.getsin(RandomUtil.fixangle(p.angle)) * wait / 1000) + energy;
+                p.posX = (RandomUtil.getcos(RandomUtil.fixangle(p.angle)) * wait / 1000) + x;
+                p.posY = (RandomUtil.getsin(RandomUtil.fixangle(p.angle)) * wait / 1000) + y;
                 particles.addElement(p);
             }
             if (commandId == 155) {
@@ -83,9 +83,9 @@ public class LevelBuilder extends Effect {
             frameSheet = new FrameSheet(274, 23, 74, 3);
             frameAngle = 0;
             spacing = direction * 12;
-            startX = score;
+            startX = x;
             // Starts 24 behind startX, opposite the facing direction.
-            score = startX - direction * 24;
+            x = startX - direction * 24;
             cooldown = 20;
             if (skillMode == 1) {
                 frameSheetC = new FrameSheet(273, 24, 24, 4);

@@ -4,9 +4,9 @@ public final class LucciEffect
   extends SceneRenderer
 {
   /** Lucci_L2's create is LevelBuilder's and its paint SceneRenderer's. */
-  public LucciEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
+  public LucciEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner)
   {
-    super(commandId, skillMode, score, energy, state, owner);
+    super(commandId, skillMode, x, y, state, owner);
   }
 
   @Override
@@ -18,10 +18,10 @@ public final class LucciEffect
 
   private void update_Lucci_L2()
   {
-    score = (score + phase);
-    energy += energyDelta;
+    x = (x + phase);
+    y += deltaY;
     if ((timer == 2) || (timer == 4) || (timer == 6)) {
-      score = (startX - direction * 24);
+      x = (startX - direction * 24);
     }
     if ((timer >= 7) && (phase <= 20)) {
       phase += (direction << 1);
@@ -46,10 +46,10 @@ public final class LucciEffect
         for (int i = 0; i <= waveTable[timer]; i++)
         {
           Particle currentp = new Particle();
-          currentp.x = score;
-          // Spacing is 20, centred on energy. For a count of 2, particles sit at energy-20, energy
-          // and energy+20.
-          currentp.y = (energy - waveTable[timer] * 10 + i * 20);
+          currentp.x = x;
+          // Spacing is 20, centred on y. For a count of 2, particles sit at y-20, y
+          // and y+20.
+          currentp.y = (y - waveTable[timer] * 10 + i * 20);
           // Inner particles live longer than the outer ones.
           if (waveTable[timer] >= 2) {
             if (waveTable[timer] == 2) {
@@ -78,8 +78,8 @@ public final class LucciEffect
         }
       } else if (waveTable[timer] == 2) {
         Particle currentp = new Particle();
-        currentp.x = score;
-        currentp.y = energy;
+        currentp.x = x;
+        currentp.y = y;
         currentp.frame = 1;
         currentp.lifetime = 4;
         particles.addElement(currentp);

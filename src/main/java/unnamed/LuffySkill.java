@@ -4,11 +4,11 @@ public final class LuffySkill extends Effect {
 	private byte skillMode = 0;
 	private int[] offsets;
 
-	public LuffySkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+	public LuffySkill(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
 		this.commandId = commandId;
 		this.skillMode = skillMode;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		this.state = state;
 		this.owner = owner;
 		create_Effect();
@@ -28,8 +28,8 @@ public final class LuffySkill extends Effect {
 		this.level = 1;
 		this.cooldown = 7;
 		Particle p;
-		(p = new Particle()).score = this.score;
-		p.energy = this.energy;
+		(p = new Particle()).x = this.x;
+		p.y = this.y;
 		// State 0 sends the particle toward negative x.
 		if (this.state == 0) {
 			p.dx = -6;
@@ -75,8 +75,8 @@ public final class LuffySkill extends Effect {
 		this.level = 2;
 		this.cooldown = 12;
 		Particle p;
-		(p = new Particle()).score = this.score;
-		p.energy = this.energy;
+		(p = new Particle()).x = this.x;
+		p.y = this.y;
 		if (this.state == 0) {
 			p.dx = -6;
 		} else {
@@ -94,8 +94,8 @@ public final class LuffySkill extends Effect {
 		this.wait = 5;
 		for (int i = 0; i < 16; ++i) {
 			Particle p;
-			(p = new Particle()).score = score * 1000;
-			p.energy = energy * 1000;
+			(p = new Particle()).x = x * 1000;
+			p.y = y * 1000;
 			// Angles step by 22.5 with integer rounding (0, 22, 45, 67 ... 337); x gets twice the
 			// y factor, so the spread is wider than tall.
 			p.dx = 2 * RandomUtil.getcos(i * 225 / 10) * this.wait;

@@ -5,11 +5,11 @@ public final class LuffySkill1 extends Effect {
   private byte skillMode = 0;
 
   /** Its timer is state; the facing given goes to effectKey, which its end effects take as theirs. */
-  public LuffySkill1(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner){
+  public LuffySkill1(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner){
     this.commandId = commandId;
     this.skillMode = skillMode;
-    this.score = score;
-    this.energy = energy;
+    this.x = x;
+    this.y = y;
     this.effectKey = state;
     this.effectTag = owner;
     create_Effect();
@@ -31,7 +31,7 @@ public final class LuffySkill1 extends Effect {
       for(int i = 0; i < 8; i++){
         // Eight points 45 apart make one ring (8 × 45 = 360). Offsets are divided by 1000, and the
         // horizontal radius is wider than the vertical.
-        particle = new Particle(score + RandomSource.getcos(degrees) * 45 / 1000, energy + RandomSource.getsin(degrees) * 35 / 1000);
+        particle = new Particle(x + RandomSource.getcos(degrees) * 45 / 1000, y + RandomSource.getsin(degrees) * 35 / 1000);
         particles.addElement(particle);
         degrees += 45;
       }
@@ -42,7 +42,7 @@ public final class LuffySkill1 extends Effect {
     if(state == 3){
       int degrees = 0;
       for(int i = 0; i < 12; i++){
-        Particle particle1 = new Particle(score + RandomSource.getcos(degrees) * 75 / 1000, energy + RandomSource.getsin(degrees) * 45 / 1000);
+        Particle particle1 = new Particle(x + RandomSource.getcos(degrees) * 75 / 1000, y + RandomSource.getsin(degrees) * 45 / 1000);
         particles.addElement(particle1);
         int tile;
         if((skillMode == 11 || skillMode == 12) && ((tile = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || tile == 2)){
@@ -57,7 +57,7 @@ public final class LuffySkill1 extends Effect {
       int degrees = 0;
       for(int i = 0; i < 24; i++){
         counter++;
-        Particle particle1 = new Particle(score + RandomSource.getcos(degrees) * 85 / 1000, energy + RandomSource.getsin(degrees) * 55 / 1000);
+        Particle particle1 = new Particle(x + RandomSource.getcos(degrees) * 85 / 1000, y + RandomSource.getsin(degrees) * 55 / 1000);
         particles.addElement(particle1);
         int tile;
         if(skillMode == 1 && ((tile = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || tile == 2)){
@@ -74,7 +74,7 @@ public final class LuffySkill1 extends Effect {
       int degrees = 0;
       for(int i = 0; i < 32; i++){
         counter++;
-        Particle particle1 = new Particle(score + RandomSource.getcos(degrees) * 115 / 1000, energy + RandomSource.getsin(degrees) * 80 / 1000);
+        Particle particle1 = new Particle(x + RandomSource.getcos(degrees) * 115 / 1000, y + RandomSource.getsin(degrees) * 80 / 1000);
         particles.addElement(particle1);
         int tile;
         if(skillMode == 11 && ((tile = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || tile == 2)){

@@ -8,7 +8,7 @@ public class ObjectPool {
     public byte kind;
     public int x, y, width, height, originX, originY, centerX, bottomMargin;
     public int size, limit, capacity, timer, offsetY, yOffset, speed, ava, ready, sheetIndex;
-    public int scoreBase, energyBase, endPoint, effectName, energyDrain, baseY, gapY, defaultScore, defaultEnergy;
+    public int effectX, effectY, effectToX, effectToY, effectHeight, baseY, gapY, defaultX, defaultY;
     public boolean mounted;
     public ObjectPool target;
     public EffectHandle effectHandle;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** One particle of an effect: its place, motion, frame and age, under the names the effects use. */
 public final class Particle {
-    public int x, y, posX, posY, score, energy, startX, height, offset, positionOffset, yPixel;
+    public int x, y, posX, posY, startX, height, offset, positionOffset, yPixel;
     public int speed, speedX, speedY, vx, vy, dx, dy, velocityX, velocityY, velocity;
     public int age, hits, hitCount, life, lifetime, lifeSpan, maxAge, maxLife, maxFrame, steps;
     public int frame, frameIndex, frameCount, frameDelay, frameAngle, kind, type, layer, scale;

@@ -3,11 +3,11 @@ package unnamed;
 public final class ParticleEffect extends Effect {
   private byte skillMode = 0;
 
-  public ParticleEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+  public ParticleEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
     this.commandId = commandId;
     this.skillMode = skillMode;
-    this.score = score;
-    this.energy = energy;
+    this.x = x;
+    this.y = y;
     this.state = state;
     this.owner = owner;
     create_Effect();
@@ -46,7 +46,7 @@ public final class ParticleEffect extends Effect {
       // Modes 2 and 3 spawn a new particle every other tick
       if (skillMode == 2 || skillMode == 3) {
         if (timer % 2 == 0)
-          particles.addElement(new Particle(score + GameUtil.random_Am_0(15), energy + GameUtil.random_Am_0(20)));
+          particles.addElement(new Particle(x + GameUtil.random_Am_0(15), y + GameUtil.random_Am_0(20)));
       }
     }
   }
@@ -59,8 +59,8 @@ public final class ParticleEffect extends Effect {
     Particle particle;
     if ((tick < cooldown) && (tick % 2 == 0))
     {
-      (particle = new Particle()).x = (score + RandomUtil.random_Am_0(20));
-      particle.y = (energy + RandomUtil.random_Am_0(20));
+      (particle = new Particle()).x = (x + RandomUtil.random_Am_0(20));
+      particle.y = (y + RandomUtil.random_Am_0(20));
       if (commandId == 138) {
         particle.direction = RandomUtil.random(2);
       }

@@ -5,11 +5,11 @@ public final class ParticleSpawner extends Effect {
     private byte skillMode = 0;
 
     /** createUssop10 aims at (targetX, targetY), so they are set before create_Effect. */
-    public ParticleSpawner(short commandId, byte skillMode, int score, int energy, int targetX, int targetY, byte state, ObjectPool owner) {
+    public ParticleSpawner(short commandId, byte skillMode, int x, int y, int targetX, int targetY, byte state, ObjectPool owner) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.targetX = targetX;
         this.targetY = targetY;
         this.state = state;
@@ -34,9 +34,8 @@ public final class ParticleSpawner extends Effect {
         this.repeatCount = 2;
 
         for (int i = 0; i < 10; i++) {
-            // score and energy act as the spawn x and y here, as in the target offsets of
-            // createUssop10.
-            Particle p = new Particle(score + RandomSource.random_Am_0(3), energy + RandomSource.random_Am_0(3));
+            // The particles spawn around (x, y), the point createUssop10 aims from.
+            Particle p = new Particle(x + RandomSource.random_Am_0(3), y + RandomSource.random_Am_0(3));
 
             p.positionOffset = RandomSource.random_Am_0(5);
             p.velocityX = -5 + RandomSource.random_Am_0(5);
@@ -50,8 +49,8 @@ public final class ParticleSpawner extends Effect {
         this.frameSheet = new FrameSheet(112, 20, 14);
         this.wait = 12;
 
-        int dx = this.targetX - this.score;
-        int dy = this.targetY - this.energy;
+        int dx = this.targetX - this.x;
+        int dy = this.targetY - this.y;
 
         // aim the shot at the target and turn the frame to match
         create_Speed(dx, dy, null);
@@ -72,7 +71,7 @@ public final class ParticleSpawner extends Effect {
         this.repeatCount = 2;
 
         for (int i = 0; i < 30; i++) {
-            Particle p = new Particle(score + RandomSource.random_Am_0(3), energy + RandomSource.random_Am_0(3));
+            Particle p = new Particle(x + RandomSource.random_Am_0(3), y + RandomSource.random_Am_0(3));
 
             p.positionOffset = RandomSource.random_Am_0(5);
             p.velocityX = -5 + RandomSource.random_Am_0(5);

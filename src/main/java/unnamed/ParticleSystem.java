@@ -3,8 +3,8 @@ package unnamed;
 public final class ParticleSystem extends SkillEffect {
 
     /** XuyenGiap's create is SkillEffect's; the rock's is RockLevel's, which hands its particles here. */
-    public ParticleSystem(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        super(commandId, skillMode, score, energy, state, owner);
+    public ParticleSystem(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
+        super(commandId, skillMode, x, y, state, owner);
         this.owner = owner;
     }
 

@@ -9,8 +9,8 @@ public final class PhanSkill
     private byte skillMode = 0;
 
     /** PhanDamage's create is SkillEffect's. */
-    public PhanSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        super(commandId, skillMode, score, energy, state, owner);
+    public PhanSkill(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
+        super(commandId, skillMode, x, y, state, owner);
         this.skillMode = skillMode;
         this.owner = owner;
     }
@@ -30,13 +30,13 @@ public final class PhanSkill
             Particle eff;
             int i = 0;
             while (i < 3) {
-                eff = new Particle((this.score + RandomUtil.random_Am_0(4)), (this.energy + RandomUtil.random_Am_0(4)));
+                eff = new Particle((this.x + RandomUtil.random_Am_0(4)), (this.y + RandomUtil.random_Am_0(4)));
                 eff.age = RandomUtil.random(3);
                 this.effects.addElement(eff);
                 i += 1;
             }
-            this.score += this.scoreStep;
-            this.energy += this.energyStep;
+            this.x += this.stepX;
+            this.y += this.stepY;
         }
         // Fires only on the tick the timer equals the cooldown, so the end effect is added once.
         if ((this.timer == this.cooldown)) {
@@ -74,8 +74,8 @@ public final class PhanSkill
         // Spawns a single particle, only on tick 2.
         if ((this.timer == 2)) {
             Particle eff = new Particle();
-            eff.points = this.score;
-            eff.strength = this.energy;
+            eff.points = this.x;
+            eff.strength = this.y;
             eff.maxAge = 6;
             eff.sprite = new FrameSheet((this.skillMode + 1), 55, 55);
             this.effects.addElement(eff);

@@ -6,11 +6,11 @@ public final class PokeSkill extends Effect {
 		private short origin = 0;
 
 		/** The one owner given is both the object it reads as sprite and as owner. */
-		public PokeSkill(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+		public PokeSkill(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
 			this.commandId = commandId;
 			this.skillMode = skillMode;
-			this.score = score;
-			this.energy = energy;
+			this.x = x;
+			this.y = y;
 			this.state = state;
 			this.owner = owner;
 			this.sprite = owner;
@@ -34,7 +34,7 @@ public final class PokeSkill extends Effect {
 			if (point == null) return;
 			wait = 8;
 			cooldown = 40;
-			energy = sprite.width - sprite.height / 2 + 6;
+			y = sprite.width - sprite.height / 2 + 6;
 			frameAngle = this.skillMode % 10;
 			sprite.yOffset = 33;
 			
@@ -44,15 +44,15 @@ public final class PokeSkill extends Effect {
 			if (owner.size < sprite.capacity) {
 				state = 0;
 				sprite.speed = 0;
-				score -= 10;
+				x -= 10;
 			} else {
 				state = 2;
 				sprite.speed = 2;
-				score += 10;
+				x += 10;
 			}
 			
-			int dx = (owner.size - score);
-			int dy = (owner.width - 10 - energy);
+			int dx = (owner.size - x);
+			int dy = (owner.width - 10 - y);
 			create_Speed(dx,dy,null);
 			
 			// A zero length would make the speedTable[0] write throw.

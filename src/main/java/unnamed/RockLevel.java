@@ -6,11 +6,11 @@ public final class RockLevel
   /** The rock is moved by ParticleSystem's updateRock (115 by its updateRockNew), which holds the update of the same effect. */
   private ParticleSystem system;
 
-  public RockLevel(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner)
+  public RockLevel(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner)
   {
     this.commandId = commandId;
-    this.score = score;
-    this.energy = energy;
+    this.x = x;
+    this.y = y;
     this.state = state;
     this.owner = owner;
     create_Effect();
@@ -20,7 +20,7 @@ public final class RockLevel
   public final void create_Effect()
   {
     createRock();
-    system = new ParticleSystem(commandId, (byte) 0, score, energy, (byte) state, owner);
+    system = new ParticleSystem(commandId, (byte) 0, x, y, (byte) state, owner);
     system.particles = particles;
     system.cooldown = cooldown;
   }
@@ -57,8 +57,8 @@ public final class RockLevel
 
     for (int i = 0; i < count; i++) {
       Particle particle = new Particle();
-      particle.x = this.score + RandomUtil.random_Am_0(5);
-      particle.y = this.energy + RandomUtil.random_Am_0(7);
+      particle.x = this.x + RandomUtil.random_Am_0(5);
+      particle.y = this.y + RandomUtil.random_Am_0(7);
       // frameSheet must be chosen before the loop, since kind is drawn from its frameCount.
       // Variants 110 and 115 then override that kind.
       particle.kind = RandomUtil.random(this.frameSheet.frameCount);

@@ -6,11 +6,11 @@ public final class SanjiEffect extends Effect {
     private byte skillMode = 0;
     private ObjectPool pool;
 
-    public SanjiEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+    public SanjiEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool pool) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.pool = pool;
         create_Effect();
@@ -53,19 +53,19 @@ public final class SanjiEffect extends Effect {
         } else if (this.timer > 0) {
             if (this.skillMode == 1) {
                 // The particle records the origin before this frame's gains are added.
-                Particle effect = new Particle(this.score, this.energy);
+                Particle effect = new Particle(this.x, this.y);
                 this.effects.addElement(effect);
             }
-            this.score += this.scoreStep;
-            this.energy += this.energyStep;
+            this.x += this.stepX;
+            this.y += this.stepY;
         }
         if (this.timer == 1) {
             if (this.pool != null) {
                 this.targetY = this.pool.width - this.pool.height / 2;
             }
-            // Aim offset from the current origin, e.g. targetX 100 and score 30 give dx = 70.
-            int dx = this.targetX - this.score;
-            int dy = this.targetY - this.energy;
+            // Aim offset from the current origin, e.g. targetX 100 and x 30 give dx = 70.
+            int dx = this.targetX - this.x;
+            int dy = this.targetY - this.y;
             this.wait = 14;
             create_Speed(dx, dy, null);
             // Moves the timer == cooldown end step two frames later.

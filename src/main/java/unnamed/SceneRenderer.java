@@ -4,8 +4,8 @@ public class SceneRenderer extends LevelBuilder {
     private int[] colors;
 
     /** Lucci_L2's create is LevelBuilder's. */
-    public SceneRenderer(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
-        super(commandId, skillMode, score, energy, state, owner);
+    public SceneRenderer(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
+        super(commandId, skillMode, x, y, state, owner);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class SceneRenderer extends LevelBuilder {
             frameSheet.drawFrame(
                     6
                             + waveTable[timer],
-                    score,
-                    energy,
+                    x,
+                    y,
                     state,
                     3, g);
         }
@@ -77,8 +77,8 @@ public class SceneRenderer extends LevelBuilder {
         }
         frameSheet.drawFrame(
                 frameAngle * 3 + offset,
-                score,
-                energy,
+                x,
+                y,
                 state,
                 3, g);
     }
@@ -110,9 +110,9 @@ public class SceneRenderer extends LevelBuilder {
                         timer
                                 / columns
                                 % frameSheet.frameCount,
-                        score
+                        x
                                 + xOBJ,
-                        energy
+                        y
                                 + yOBJ,
                         state,
                         3, g);

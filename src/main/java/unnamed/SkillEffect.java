@@ -3,13 +3,13 @@ package unnamed;
 // Fields and constructors that set up a skill effect; each constructor finishes with create_Effect().
 public class SkillEffect extends Effect
 {
-	public SkillEffect(short commandId, byte skillMode, int score, int energy, int duration, byte state, ObjectPool pool)
+	public SkillEffect(short commandId, byte skillMode, int x, int y, int duration, byte state, ObjectPool pool)
 	{
 		attempts = 0;
 		this.commandId = commandId;
 		this.skillMode = skillMode;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		this.state = state;
 		this.duration = duration;
 
@@ -24,13 +24,13 @@ public class SkillEffect extends Effect
 		create_Effect();
 	}
 
-	public SkillEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool)
+	public SkillEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool pool)
 	{
 		attempts = 0;
 		this.commandId = commandId;
 		this.skillMode = skillMode;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		this.state = state;
 		this.pool = pool;
 		initialized = 1;
@@ -38,13 +38,13 @@ public class SkillEffect extends Effect
 		create_Effect();
 	}
 
-	public SkillEffect(short commandId, byte skillMode, int score, int energy, byte state)
+	public SkillEffect(short commandId, byte skillMode, int x, int y, byte state)
 	{
 		attempts = 0;
 		this.commandId = 169;
 		this.skillMode = 0;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		this.state = 0;
 		initialized = 1;
 
@@ -54,8 +54,8 @@ public class SkillEffect extends Effect
 	public SkillEffect(
 		short commandId,
 		byte skillMode,
-		int score,
-		int energy,
+		int x,
+		int y,
 		int delay,
 		int count,
 		byte state,
@@ -65,8 +65,8 @@ public class SkillEffect extends Effect
 		attempts = 0;
 		this.commandId = commandId;
 		this.skillMode = skillMode;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		// Only this constructor sets delay and count.
 		this.delay = delay;
 		this.count = count;
@@ -109,12 +109,12 @@ public class SkillEffect extends Effect
     /**
      * Looks up the object by id and kind; the effect runs for duration, and speed stays 0.
      */
-    public SkillEffect(final short commandId, final byte skillMode, final int score, final int skillId, final short objectId, final byte objectKind, final byte state, final ObjectPool owner, final int duration) {
+    public SkillEffect(final short commandId, final byte skillMode, final int x, final int skillId, final short objectId, final byte objectKind, final byte state, final ObjectPool owner, final int duration) {
         super();
         this.attempts = 0;
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
+        this.x = x;
         this.skillId = skillId;
         this.state = state;
         this.owner = owner;
@@ -140,12 +140,12 @@ public class SkillEffect extends Effect
     /**
      * This variant carries a speed; the duration given is not used and stays 0.
      */
-    public SkillEffect(short commandId, final byte skillMode, final int score, final int skillId, final short objectId, final byte objectKind, final short speed, final byte state, final ObjectPool owner, final int duration) {
+    public SkillEffect(short commandId, final byte skillMode, final int x, final int skillId, final short objectId, final byte objectKind, final short speed, final byte state, final ObjectPool owner, final int duration) {
         super();
         this.attempts = 0;
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
+        this.x = x;
         this.skillId = skillId;
         this.state = state;
         this.owner = owner;
@@ -190,8 +190,8 @@ public class SkillEffect extends Effect
 				}
 			
 				EffectManager.addEffectEnd((short) 93,type,
-						score,
-						energy,
+						x,
+						y,
 						state,
 						pool);
 			}
@@ -203,11 +203,11 @@ public class SkillEffect extends Effect
 		}else{// still cooling down: create particle
 				
 			if(skillMode > 0 ) {
-				Particle tem = new Particle(score , energy);
+				Particle tem = new Particle(x , y);
 				effects.addElement(tem);
 			}
-			score += scoreStep;
-			energy += energyStep;
+			x += stepX;
+			y += stepY;
 		}
 		
 		for(int i = 0; i < effects.size(); i++) {
@@ -252,20 +252,20 @@ public class SkillEffect extends Effect
     }
 
     private void createFocustouch() {
-        this.score = this.pool.x;
-        // Any mode other than 0 or 1 copies only score and leaves sprite, cooldown, phase and
-        // energy unchanged.
+        this.x = this.pool.x;
+        // Any mode other than 0 or 1 copies only x and leaves sprite, cooldown, phase and
+        // y unchanged.
         if (this.skillMode == 0) {
             this.frameSheet = new FrameSheet(55, 32, 30);
             this.cooldown = 6;
             this.phase = 1;
             // With centerX 100 and width 40 this gives 80; mode 1 gives 100 - 40 - 8 = 52.
-            this.energy = this.pool.centerX - this.pool.width / 2;
+            this.y = this.pool.centerX - this.pool.width / 2;
         } else if (this.skillMode == 1) {
             this.frameSheet = new FrameSheet(56, 28, 15);
             this.cooldown = 8;
             this.phase = 2;
-            this.energy = this.pool.centerX - this.pool.width - 8;
+            this.y = this.pool.centerX - this.pool.width - 8;
         }
     }
 
@@ -274,8 +274,8 @@ public class SkillEffect extends Effect
         this.phase = 2;
         this.frameSheet = new FrameSheet(0, 14, 14);
         this.frameSheetC = new FrameSheet(52, 5, 5);
-        this.state = this.score;
-        this.baseEnergy = this.energy;
+        this.state = this.x;
+        this.startY = this.y;
     }
 
     private void createHut_MP_HP() {
@@ -313,8 +313,8 @@ public class SkillEffect extends Effect
         int count = RandomUtil.random(3, 7);
         for (int i = 0; i < count; ++i) {
             Particle particle;
-            (particle = new Particle()).x = this.score + RandomUtil.random_Am_0(5);
-            particle.y = this.energy + RandomUtil.random_Am_0(7);
+            (particle = new Particle()).x = this.x + RandomUtil.random_Am_0(5);
+            particle.y = this.y + RandomUtil.random_Am_0(7);
             particle.frameIndex = RandomUtil.random(this.frameSheet.frameCount);
             particle.flag = RandomUtil.random(2);
             particle.speedY = -RandomUtil.random(6, 9);
@@ -357,7 +357,7 @@ public class SkillEffect extends Effect
             this.phase = 3;
             // scatter ten particles around the origin point
             for (int i = 0; i < 10; ++i) {
-                final Particle particle = new Particle(this.score + RandomUtil.random_Am_0(200), this.energy + RandomUtil.random_Am_0(50));
+                final Particle particle = new Particle(this.x + RandomUtil.random_Am_0(200), this.y + RandomUtil.random_Am_0(50));
                 particle.type = RandomUtil.random_Am_0(6);
                 particle.speedX = -7 + RandomUtil.random_Am_0(5);
                 particle.angle = 0;
@@ -388,12 +388,12 @@ public class SkillEffect extends Effect
         // Both particles share this magnitude, so the pair stays symmetric in type while flying
         // opposite ways.
         final int offset = RandomUtil.random_Am(1, 4);
-        final Particle particle = new Particle(this.score, this.energy);
+        final Particle particle = new Particle(this.x, this.y);
         particle.type = offset;
         particle.speedX = -3;
         particle.lifetime = RandomUtil.random(7, 12);
         this.particles.addElement(particle);
-        final Particle particle2 = new Particle(this.score, this.energy);
+        final Particle particle2 = new Particle(this.x, this.y);
         particle2.type = -offset;
         particle2.speedX = 3;
         particle2.lifetime = RandomUtil.random(7, 12);
@@ -401,12 +401,12 @@ public class SkillEffect extends Effect
         // second mode adds a mirrored pair with longer lifetimes
         if (this.skillMode == 1) {
             // With this pair added, all four combinations of type sign and direction are present.
-            final Particle particle3 = new Particle(this.score, this.energy);
+            final Particle particle3 = new Particle(this.x, this.y);
             particle3.type = -offset;
             particle3.speedX = -3;
             particle3.lifetime = RandomUtil.random(10, 14);
             this.particles.addElement(particle3);
-            final Particle particle4 = new Particle(this.score, this.energy);
+            final Particle particle4 = new Particle(this.x, this.y);
             particle4.type = offset;
             particle4.speedX = 3;
             particle4.lifetime = RandomUtil.random(10, 14);

@@ -4,11 +4,11 @@ package unnamed;
 public final class SkillEffects extends Effect {
     private byte skillMode = 0x00;
 
-    public SkillEffects(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool effectOwner) {
+    public SkillEffects(short commandId, byte skillMode, int x, int y, byte state, ObjectPool effectOwner) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.effectOwner = effectOwner;
         create_Effect();
@@ -46,7 +46,7 @@ public final class SkillEffects extends Effect {
             int count = MainClass.random(4, 7);
             Particle p;
             for (int i = 0; i < count; i++) {
-                p = new Particle(this.score + MainClass.random_Am_0(5), this.energy + MainClass.random_Am_0(5));
+                p = new Particle(this.x + MainClass.random_Am_0(5), this.y + MainClass.random_Am_0(5));
                 p.dx = MainClass.random_Am(1, 5);
                 p.dy = -7 + MainClass.random(1, 4);
                 p.life = MainClass.random(10, 14);
@@ -62,11 +62,11 @@ public final class SkillEffects extends Effect {
         this.cooldown = 15;
         this.frameSheet = new FrameSheet(66, 15, 55, 0x01);
         this.frameSheetC = new FrameSheet(67, 3, 25, 0x01);
-        // energy drops before the particle is built, so it spawns at the shifted value; dy copies
+        // y drops before the particle is built, so it spawns at the shifted value; dy copies
         // speed, so speed is set first.
-        this.energy -= 150;
+        this.y -= 150;
         this.speed = 30;
-        Particle p = new Particle(this.score, this.energy);
+        Particle p = new Particle(this.x, this.y);
         p.dy = this.speed;
         p.blend = 1;
         p.frame = 0;
@@ -81,7 +81,7 @@ public final class SkillEffects extends Effect {
 
         Particle p;
         for (int i = 0; i < 10; i++) {
-            p = new Particle(this.score + MainClass.random_Am_0(20), this.energy - MainClass.random(30) + 10);
+            p = new Particle(this.x + MainClass.random_Am_0(20), this.y - MainClass.random(30) + 10);
             p.dy = -2 - MainClass.random(4);
             p.blend = 0;
             // frameSheetC must be set before this, since frames come from its count.
@@ -97,8 +97,8 @@ public final class SkillEffects extends Effect {
         Particle p;
         for (int i = 0; i < 4; i++) {
             p = new Particle();
-            p.x = this.score + MainClass.random_Am_0(10);
-            p.y = this.energy + MainClass.random_Am_0(5);
+            p.x = this.x + MainClass.random_Am_0(10);
+            p.y = this.y + MainClass.random_Am_0(5);
             // (i % 2) << 2 is 0 or 4, so even particles start at dx -2 and odd ones at +2,
             // splitting them left and right.
             p.dx = -2 + ((i % 2) << 2) + MainClass.random_Am_0(2);
@@ -127,10 +127,10 @@ public final class SkillEffects extends Effect {
         phase = 1;
         cooldown = 12;
         if (skillMode == 0) {
-            // Three particles sit at energy -15, +0 and +15, and step 0, 6 and 12 along x,
+            // Three particles sit at y -15, +0 and +15, and step 0, 6 and 12 along x,
             // leftward when state is 2.
             for (int i = 0; i < 3; i++) {
-                Particle particle = new Particle(score, energy - 15 + i * 15);
+                Particle particle = new Particle(x, y - 15 + i * 15);
                 if (state == 2)
                     particle.x -= i * 6;
                 else
@@ -151,8 +151,8 @@ public final class SkillEffects extends Effect {
 
         } else if (skillMode == 1) {
             for (int i = 0; i < 4; i++) {
-                // Four particles sit at energy -21, -7, +7 and +21.
-                Particle particle = new Particle(score, energy - 21 + i * 14);
+                // Four particles sit at y -21, -7, +7 and +21.
+                Particle particle = new Particle(x, y - 21 + i * 14);
                 if (state == 2)
                     particle.x -= i * 6;
                 else
@@ -170,7 +170,7 @@ public final class SkillEffects extends Effect {
         } else if (skillMode == 2)
             for (int i = 0; i < 5; i++) {
                 // This uses the same 14 step as mode 1, so the five offsets run from -21 to +35.
-                Particle particle = new Particle(score, energy - 21 + i * 14);
+                Particle particle = new Particle(x, y - 21 + i * 14);
                 if (state == 2)
                     particle.x -= i * 6;
                 else

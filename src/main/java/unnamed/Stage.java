@@ -8,11 +8,11 @@ public class Stage extends Effect {
 	Stage() {
 	}
 
-	public Stage(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+	public Stage(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
 		this.commandId = commandId;
 		this.skillMode = skillMode;
-		this.score = score;
-		this.energy = energy;
+		this.x = x;
+		this.y = y;
 		this.state = state;
 		this.owner = owner;
 		create_Effect();
@@ -44,8 +44,8 @@ public class Stage extends Effect {
 		}
 		for (int i = 0; i < partLen; i++) {
 			Particle part_ = new Particle();
-			part_.x = score + RandomSource.random_Am_0(20);
-			part_.y = energy
+			part_.x = x + RandomSource.random_Am_0(20);
+			part_.y = y
 					+ RandomSource.random_Am_0(20);
 			part_.frame = RandomSource
 					.random(this.frameSheet.frameCount);
@@ -97,7 +97,7 @@ public class Stage extends Effect {
 		}
 		// Always three particles, whatever the mode.
 		for (int i = 0; i < 3; i++) {
-			part_ = new Particle(score + RandomSource.random_Am_0(15), energy + RandomSource.random_Am_0(15));
+			part_ = new Particle(x + RandomSource.random_Am_0(15), y + RandomSource.random_Am_0(15));
 			this.particles
 					.addElement(part_);
 		}

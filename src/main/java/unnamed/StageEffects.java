@@ -3,11 +3,11 @@ package unnamed;
 public final class StageEffects extends Effect {
     private byte skillMode = 0;
 
-    public StageEffects(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public StageEffects(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();
@@ -42,7 +42,7 @@ public final class StageEffects extends Effect {
         frameSheetC = new FrameSheet(52, 5, 5);
         int count = RandomSource.random(25, 40);
         for (int i = 0; i < count; i++) {
-            Particle particle = new Particle(score + RandomSource.random_Am_0(6), energy + RandomSource.random_Am_0(6));
+            Particle particle = new Particle(x + RandomSource.random_Am_0(6), y + RandomSource.random_Am_0(6));
             particle.lifetime = RandomSource.random(20, 30);
             particle.vx = RandomSource.random_Am(1, 6);
             particle.speed = RandomSource.random_Am(1, 6);
@@ -58,8 +58,8 @@ public final class StageEffects extends Effect {
         int count = RandomSource.random(8, 12);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();
-            particle.startX = score + RandomSource.random_Am_0(3);
-            particle.x = energy + RandomSource.random_Am_0(5);
+            particle.startX = x + RandomSource.random_Am_0(3);
+            particle.x = y + RandomSource.random_Am_0(5);
             particle.frame = RandomSource.random(4);
             particle.rotation = RandomSource.random(3);
             particle.speed = RandomSource.random_Am(1, 4) - 5;
@@ -77,11 +77,11 @@ public final class StageEffects extends Effect {
         // A skillMode of 0 centres the effect 60 left of mid-screen, and any other value 100 right
         // of it; on a 240-wide screen that is 60 or 220.
         if (skillMode == 0) {
-            score = ScreenInfo.width / 2 - 60;
+            x = ScreenInfo.width / 2 - 60;
         } else {
-            score = ScreenInfo.width / 2 + 100;
+            x = ScreenInfo.width / 2 + 100;
         }
-        energy = 40;
+        y = 40;
         cooldown = RandomSource.random(16, 22);
         // frameSheet must be assigned before the loop, because each particle's frame is drawn
         // from its frameCount.
@@ -89,8 +89,8 @@ public final class StageEffects extends Effect {
         int count = RandomSource.random(5, 9);
         for (int i = 0; i < count; i++) {
             Particle particle = new Particle();
-            particle.startX = score + RandomSource.random_Am_0(5);
-            particle.x = energy + RandomSource.random_Am_0(7);
+            particle.startX = x + RandomSource.random_Am_0(5);
+            particle.x = y + RandomSource.random_Am_0(7);
             particle.frame = RandomSource.random(frameSheet.frameCount);
             particle.rotation = RandomSource.random(2);
             particle.speed = -RandomSource.random(6, 9);

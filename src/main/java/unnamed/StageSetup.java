@@ -6,11 +6,11 @@ public final class StageSetup extends Effect {
     private int pokeCount = 0;
 
     /** The one owner given is both the object it reads as pool and as limits. */
-    public StageSetup(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool pool) {
+    public StageSetup(short commandId, byte skillMode, int x, int y, byte state, ObjectPool pool) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.pool = pool;
         this.limits = pool;
@@ -53,8 +53,8 @@ public final class StageSetup extends Effect {
         cooldown = 40;
 
         // Each call multiplies again, so running a create method twice scales by 10000.
-        score = score * 100;
-        energy = energy * 100;
+        x = x * 100;
+        y = y * 100;
 
         velocityX = RandomUtil.random_Am(100, 300);
         velocityY = -RandomUtil.random(600, 700);
@@ -67,8 +67,8 @@ public final class StageSetup extends Effect {
         frameSheet = new FrameSheet(302, 16);
         cooldown = RandomUtil.random(10, 16);
 
-        score = score * 100;
-        energy = energy * 100;
+        x = x * 100;
+        y = y * 100;
 
         velocityX = RandomUtil.random_Am(200, 500);
         velocityY = -RandomUtil.random(400, 600);
@@ -80,22 +80,22 @@ public final class StageSetup extends Effect {
         frameSheet = new FrameSheet(302, 16);
         cooldown = 40;
         wait = 8;
-        energy = limits.width - limits.height / 2 + 6;
+        y = limits.width - limits.height / 2 + 6;
         frameAngle = skillMode % 10;
         limits.offsetY = 33;
         if (pool.size < limits.capacity) {
             state = 0;
             limits.timer = 0;
-            score = score - 10;
+            x = x - 10;
         } else {
             state = 2;
             limits.timer = 2;
-            score = score + 10;
+            x = x + 10;
         }
-        // These use score and energy after the adjustments above, so moving this line earlier
+        // These use x and y after the adjustments above, so moving this line earlier
         // changes both arguments.
-        int dx = pool.size - score;
-        int dy = pool.limit - 10 - energy;
+        int dx = pool.size - x;
+        int dy = pool.limit - 10 - y;
         create_Speed(dx, dy, null);
         // speeds is sized from cooldown and speeds[0] is written unconditionally, so a zero or
         // negative cooldown would throw; clamping to 1 guarantees at least one slot.

@@ -8,11 +8,11 @@ public final class StarLineEffect extends StarLines {
     private long lastTick;
     private int spawnDelay;
 
-    public StarLineEffect(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public StarLineEffect(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
         this.mode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();

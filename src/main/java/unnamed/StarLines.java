@@ -9,11 +9,11 @@ public class StarLines extends Effect {
     StarLines() {
     }
 
-    public StarLines(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool effectPool) {
+    public StarLines(short commandId, byte skillMode, int x, int y, byte state, ObjectPool effectPool) {
         this.commandId = commandId;
         this.mode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.effectPool = effectPool;
         create_Effect();
@@ -77,10 +77,10 @@ public class StarLines extends Effect {
             lines.addElement(particle);
         }
         // The current values must be saved before the pool defaults overwrite them.
-        savedScore = score;
-        savedEnergy = energy;
-        score = effectPool.defaultScore;
-        energy = effectPool.defaultEnergy;
+        savedX = x;
+        savedY = y;
+        x = effectPool.defaultX;
+        y = effectPool.defaultY;
     }
 
 }

@@ -4,11 +4,11 @@ public final class WaveSpawner extends Effect {
 
     private byte skillMode = 0;
 
-    public WaveSpawner(short commandId, byte skillMode, int score, int energy, byte state, ObjectPool owner) {
+    public WaveSpawner(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
         this.commandId = commandId;
         this.skillMode = skillMode;
-        this.score = score;
-        this.energy = energy;
+        this.x = x;
+        this.y = y;
         this.state = state;
         this.owner = owner;
         create_Effect();
@@ -42,11 +42,11 @@ public final class WaveSpawner extends Effect {
         }
         this.cooldown = 30;
         this.phase = 2;
-        // Spawns 30 particles near (score, energy). The variant is set only for frameAngle 1, so
+        // Spawns 30 particles near (x, y). The variant is set only for frameAngle 1, so
         // other styles leave each particle's variant untouched.
         for (int i = 0; i < 30; i++) {
             Particle particle;
-            (particle = new Particle(this.score + RandomUtil.random_Am_0(3), this.energy + RandomUtil.random_Am_0(3))).lifeSpan = RandomUtil.random_Am_0(6);
+            (particle = new Particle(this.x + RandomUtil.random_Am_0(3), this.y + RandomUtil.random_Am_0(3))).lifeSpan = RandomUtil.random_Am_0(6);
             particle.velocityX = -7 + RandomUtil.random_Am_0(5);
             particle.frame = RandomUtil.random(4);
             if (this.frameAngle == 1)
@@ -85,7 +85,7 @@ public final class WaveSpawner extends Effect {
         this.phase = 2;
         for (int i = 0; i < 30; i++) {
             Particle particle;
-            (particle = new Particle(this.score + RandomUtil.random_Am_0(3), this.energy + RandomUtil.random_Am_0(3))).lifeSpan = RandomUtil.random_Am_0(6);
+            (particle = new Particle(this.x + RandomUtil.random_Am_0(3), this.y + RandomUtil.random_Am_0(3))).lifeSpan = RandomUtil.random_Am_0(6);
             particle.velocityX = -7 + RandomUtil.random_Am_0(5);
             particle.frame = RandomUtil.random(4);
             if (this.frameAngle == 1)

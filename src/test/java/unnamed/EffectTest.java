@@ -21,8 +21,8 @@ public class EffectTest {
     public void playScreenUpdatesPaintsAndDropsTheLiveEffects() {
         Effect e = new Effect();
         e.cooldown = 3;
-        e.score = 60;
-        e.energy = 50;
+        e.x = 60;
+        e.y = 50;
         e.frameSheet = new FrameSheet(new SpriteImage(solid(10, 10, GREEN)), 0, 1);
         EffectManager.live.addElement(e);
         MainCanvas.bind(MainCanvas.screens.playScreen);
@@ -52,8 +52,8 @@ public class EffectTest {
         Effect e = new Effect();
         e.wait = 14;
         e.create_Speed(70, -28, null);
-        assertEquals(5, e.scoreStep);
-        assertEquals(-2, e.energyStep);
+        assertEquals(5, e.stepX);
+        assertEquals(-2, e.stepY);
         e.posX = 10;
         e.posY = 10;
         e.setAngle();
@@ -72,18 +72,18 @@ public class EffectTest {
         pool.x = 20;
         pool.y = -10;
         e.updateAngleNormal(pool, 0);
-        assertEquals(3, e.score); // 4.096 px toward 333 degrees
-        assertEquals(-1, e.energy);
+        assertEquals(3, e.x); // 4.096 px toward 333 degrees
+        assertEquals(-1, e.y);
         int updates = 1;
         while (!e.finished) {
             e.updateAngleNormal(pool, 0);
             updates++;
         }
         assertEquals(7, updates);
-        assertEquals(20, e.score);
-        assertEquals(-10, e.energy);
+        assertEquals(20, e.x);
+        assertEquals(-10, e.y);
         free.angle = 180;
         free.updateAngleNormal(null, 0);
-        assertEquals(-4, free.score);
+        assertEquals(-4, free.x);
     }
 }

@@ -55,7 +55,7 @@ public class EffectsTest {
     private static Effect find(int id, int x, int y) {
         for (int i = 0; i < EffectManager.live.size(); i++) {
             Effect e = (Effect) EffectManager.live.elementAt(i);
-            if (e.commandId == id && e.score == x && e.energy == y) {
+            if (e.commandId == id && e.x == x && e.y == y) {
                 return e;
             }
         }
@@ -93,13 +93,13 @@ public class EffectsTest {
 
     @Test
     public void lawHeartGivesItsOwnerTheSkillAndSends163ToItsEndPoint() {
-        pool.scoreBase = 5;
-        pool.energyBase = 6;
-        pool.endPoint = 70;
-        pool.effectName = 80;
+        pool.effectX = 5;
+        pool.effectY = 6;
+        pool.effectToX = 70;
+        pool.effectToY = 80;
         Effect e = add(170, 0, 0, pool);
         assertEquals(9999, pool.effectHandle.skill.skillId);
-        assertEquals(70, e.score);
+        assertEquals(70, e.x);
         Effect end = find(163, 5, 6);
         assertEquals(70, end.targetX);
         assertEquals(80, end.targetY);
@@ -119,8 +119,8 @@ public class EffectsTest {
     @Test
     public void littleHpBossStandsLeftOfMidScreenWithSixParticles() {
         Effect e = add(173, 0, 0, null);
-        assertEquals(60, e.score);
-        assertEquals(40, e.energy);
+        assertEquals(60, e.x);
+        assertEquals(40, e.y);
         assertEquals(6, e.particles.size());
         assertEndsAfter(e, 12);
     }
@@ -130,9 +130,9 @@ public class EffectsTest {
         pool.width = 190;
         pool.height = 136;
         Effect e = add(177, 0, 0, pool);
-        assertEquals(5, e.scoreStep);
-        assertEquals(2, e.energyStep);
-        assertEquals(0, add(177, 0, 0, null).scoreStep);
+        assertEquals(5, e.stepX);
+        assertEquals(2, e.stepY);
+        assertEquals(0, add(177, 0, 0, null).stepX);
     }
 
     @Test
@@ -158,8 +158,8 @@ public class EffectsTest {
         assertNotNull(e.frameSheetC);
         assertTrue(dx > 0 && dy < 0);
         tick(6);
-        assertEquals(100 + 6 * dx, e.score);
-        assertEquals(100 + 6 * dy, e.energy);
+        assertEquals(100 + 6 * dx, e.x);
+        assertEquals(100 + 6 * dy, e.y);
         for (int i = 0; i < 40 && !e.finished; i++) {
             tick(1);
         }
@@ -175,11 +175,11 @@ public class EffectsTest {
         pool.centerX = 120;
         pool.width = 40;
         Effect e = add(179, 0, 0, pool);
-        assertEquals(100, e.energy);
+        assertEquals(100, e.y);
         assertNotNull(e.frameSheet);
         pool.x = 90;
         tick(1);
-        assertEquals(90, e.score);
+        assertEquals(90, e.x);
         assertEndsAfter(e, 6);
     }
 
@@ -198,7 +198,7 @@ public class EffectsTest {
     public void lucciL2RunsItsCreateUpdateAndPaintAsOneEffect() {
         FrameSheet.sheets.put("274", new SpriteImage(solid(23, 74, 0, 0, 0, 0, 0, 0, RED, GREEN, BLUE)));
         Effect e = add(182, 0, 0, null);
-        assertEquals(76, e.score);
+        assertEquals(76, e.x);
         tick(1);
         assertEquals(RED, px(76, 100));
         tick(1);
@@ -216,7 +216,7 @@ public class EffectsTest {
         assertEquals(16, e.particles.size());
         Particle right = (Particle) e.particles.elementAt(0);
         Particle down = (Particle) e.particles.elementAt(4);
-        assertEquals(100000, right.score);
+        assertEquals(100000, right.x);
         assertEquals(10000, right.dx);
         assertEquals(5000, down.dy);
         assertEndsAfter(e, 25);
@@ -246,8 +246,8 @@ public class EffectsTest {
     @Test
     public void ussop10AimsAtItsTarget() {
         Effect e = EffectManager.addEffectEnd_ToX_ToY((short) 189, 0, 100, 100, 100, 220, 0, null);
-        assertEquals(0, e.scoreStep);
-        assertEquals(10, e.energyStep);
+        assertEquals(0, e.stepX);
+        assertEquals(10, e.stepY);
         assertEquals(2, e.frameAngle);
         tick(1);
     }
@@ -310,12 +310,12 @@ public class EffectsTest {
         Effect under = add(195, 3, 0, pool);
         PokeData.points.removeElement(point);
         assertEquals(0, under.state);
-        assertEquals(90, under.score);
+        assertEquals(90, under.x);
         assertEquals(0, pool.speed);
-        assertEquals(46, e.energy);
+        assertEquals(46, e.y);
         assertEquals(2, e.state);
         assertEquals(33, pool.yOffset);
-        assertEquals(5, e.scoreStep);
+        assertEquals(5, e.stepX);
         assertEquals(3, e.frameAngle);
         assertEndsAfter(e, 40);
     }
@@ -399,8 +399,8 @@ public class EffectsTest {
     @Test
     public void littleDamBossStandsRightOfMidScreen() {
         Effect e = add(217, 1, 0, null);
-        assertEquals(220, e.score);
-        assertEquals(40, e.energy);
+        assertEquals(220, e.x);
+        assertEquals(40, e.y);
         Particle p = (Particle) e.particles.elementAt(0);
         assertTrue(p.speed <= -6 && p.speed > -9 && p.vx < 0);
         tick(1);
@@ -429,13 +429,13 @@ public class EffectsTest {
 
     @Test
     public void urgot4KeepsItsPlaceAndStandsAtItsPoolsDefault() {
-        pool.defaultScore = 7;
-        pool.defaultEnergy = 8;
+        pool.defaultX = 7;
+        pool.defaultY = 8;
         Effect e = add(224, 3, 0, pool);
         assertEquals(3, e.lines.size());
-        assertEquals(100, e.savedScore);
-        assertEquals(7, e.score);
-        assertEquals(8, e.energy);
+        assertEquals(100, e.savedX);
+        assertEquals(7, e.x);
+        assertEquals(8, e.y);
         tick(1);
     }
 
