@@ -24,7 +24,7 @@ public class Effect {
     public int[][] table;
     public FrameSheet frameSheet, frameSheetC, frameSheetB, frameSheetD;
     public ElementList particles = new ElementList(), effects = new ElementList(), lines = new ElementList(), trail = new ElementList();
-    public ObjectPool owner, effectOwner, effectTag, limits, sprite;
+    public ObjectPool owner, effectOwner;
     public int effectKey;
     public LayoutConfig layout;
 

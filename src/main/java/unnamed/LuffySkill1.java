@@ -11,7 +11,7 @@ public final class LuffySkill1 extends Effect {
     this.x = x;
     this.y = y;
     this.effectKey = state;
-    this.effectTag = owner;
+    this.owner = owner;
     create_Effect();
   }
 
@@ -47,7 +47,7 @@ public final class LuffySkill1 extends Effect {
         int tile;
         if((skillMode == 11 || skillMode == 12) && ((tile = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || tile == 2)){
           trail.addElement(particle1);
-          Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
+          Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, owner);
         }
         degrees += 30;
       }
@@ -64,7 +64,7 @@ public final class LuffySkill1 extends Effect {
           trail.addElement(particle1);
           // The counter advances for every particle, whether it is kept or not, so effect 110
           // appears only at even-numbered positions.
-          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
+          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, owner);
         }
         degrees += 15;
       }
@@ -79,7 +79,7 @@ public final class LuffySkill1 extends Effect {
         int tile;
         if(skillMode == 11 && ((tile = Collision.instance.typeAt(particle1.x, particle1.y)) == 0 || tile == 2)){
           trail.addElement(particle1);
-          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, effectTag);
+          if(counter % 2 == 0) Effects.addEffectEnd((short)110, 0, particle1.x, particle1.y, effectKey, owner);
         }
         degrees += 11;
       }
@@ -101,7 +101,7 @@ public final class LuffySkill1 extends Effect {
       particle = (Particle)trail.elementAt(i);
       particle.age++;
       if(particle.age >= 8){
-        if(counter % 2 == 0) Effects.addEffectEnd((short)63, 0, particle.x, particle.y, effectKey, effectTag);
+        if(counter % 2 == 0) Effects.addEffectEnd((short)63, 0, particle.x, particle.y, effectKey, owner);
         counter++;
         // Trail particles live for 8 updates. The index steps back after removal for the same
         // reason as above.

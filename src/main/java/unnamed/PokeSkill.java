@@ -5,7 +5,6 @@ public final class PokeSkill extends Effect {
 		private int[] speedTable;
 		private short origin = 0;
 
-		/** The one owner given is both the object it reads as sprite and as owner. */
 		public PokeSkill(short commandId, byte skillMode, int x, int y, byte state, ObjectPool owner) {
 			this.commandId = commandId;
 			this.skillMode = skillMode;
@@ -13,7 +12,6 @@ public final class PokeSkill extends Effect {
 			this.y = y;
 			this.state = state;
 			this.owner = owner;
-			this.sprite = owner;
 			create_Effect();
 		}
 
@@ -34,20 +32,20 @@ public final class PokeSkill extends Effect {
 			if (point == null) return;
 			wait = 8;
 			cooldown = 40;
-			y = sprite.width - sprite.height / 2 + 6;
+			y = owner.width - owner.height / 2 + 6;
 			frameAngle = this.skillMode % 10;
-			sprite.yOffset = 33;
+			owner.yOffset = 33;
 			
 
 			frameSheet = new FrameSheet(point.getImage(),origin,1);
 
-			if (owner.size < sprite.capacity) {
+			if (owner.size < owner.capacity) {
 				state = 0;
-				sprite.speed = 0;
+				owner.speed = 0;
 				x -= 10;
 			} else {
 				state = 2;
-				sprite.speed = 2;
+				owner.speed = 2;
 				x += 10;
 			}
 			

@@ -5,7 +5,6 @@ public final class StageSetup extends Effect {
     private byte skillMode = 0;
     private int pokeCount = 0;
 
-    /** The one owner given is both the object it reads as pool and as limits. */
     public StageSetup(short commandId, byte skillMode, int x, int y, byte state, ObjectPool pool) {
         this.commandId = commandId;
         this.skillMode = skillMode;
@@ -13,7 +12,6 @@ public final class StageSetup extends Effect {
         this.y = y;
         this.state = state;
         this.pool = pool;
-        this.limits = pool;
         create_Effect();
     }
 
@@ -80,16 +78,16 @@ public final class StageSetup extends Effect {
         frameSheet = new FrameSheet(302, 16);
         cooldown = 40;
         wait = 8;
-        y = limits.width - limits.height / 2 + 6;
+        y = pool.width - pool.height / 2 + 6;
         frameAngle = skillMode % 10;
-        limits.offsetY = 33;
-        if (pool.size < limits.capacity) {
+        pool.offsetY = 33;
+        if (pool.size < pool.capacity) {
             state = 0;
-            limits.timer = 0;
+            pool.timer = 0;
             x = x - 10;
         } else {
             state = 2;
-            limits.timer = 2;
+            pool.timer = 2;
             x = x + 10;
         }
         // These use x and y after the adjustments above, so moving this line earlier
