@@ -22,7 +22,7 @@ public final class GateObject extends MapObject {
 
 	@Override
 	public final void paint(Graphics g) {
-		SpriteImage ss = getSheet();
+		SpriteImage sheet = getSheet();
 		// Negative stage draws no overlay.
 		if (stage >= 0) {
 			switch (stage) {
@@ -57,8 +57,8 @@ public final class GateObject extends MapObject {
 		if (!GameState.gateOpen && (tileId == 259 || tileId == 263)) {
 			if (gateImage == null)	gateImage = Image.createImage("/bg/gate.png");
 			g.drawRegion(gateImage, posX + offsetX, posY + offsetY, 0);
-		} else if (ss.image != null) {
-			g.drawRegion(ss.image, posX + offsetX, posY + offsetY, 0);
+		} else if (sheet.image != null) {
+			g.drawRegion(sheet.image, posX + offsetX, posY + offsetY, 0);
 		}
 	}
 

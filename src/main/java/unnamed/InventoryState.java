@@ -28,16 +28,16 @@ public final class InventoryState {
 	}
 
 	public final void recount() {
-		boolean b;
+		boolean found;
 		for (int i = 0; i < slots.length; i++)
 			if (slots[i] >= 0) {
-				b = false;
-				// b stops the scan at the first type-3 match, so each slot is marked once.
-				for (int j = 0; j < ItemRegistry.points.size() && !b; j++) {
+				found = false;
+				// found stops the scan at the first type-3 match, so each slot is marked once.
+				for (int j = 0; j < ItemRegistry.points.size() && !found; j++) {
 					ItemData p = (ItemData) ItemRegistry.points.elementAt(j);
 					if (p.type == 3 && p.slotId == slots[i]) {
 						DialogManager.getInstance().markSlot(slots[i], (byte) 3);
-						b = true;
+						found = true;
 					}
 				}
 			}

@@ -73,7 +73,7 @@ public class ItemData {
         return new ElementList();
     }
 
-    public void addInfo(String description, byte gb, byte be) {
-        infos.addElement(new ItemInfo(0, 0, description, gb, be));
+    public void addInfo(String description, byte color, byte border) {
+        infos.addElement(new ItemInfo(0, 0, description, color, border));
     }
 }

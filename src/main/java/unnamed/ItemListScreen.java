@@ -10,8 +10,8 @@ public final class ItemListScreen extends ListScreen {
 
     public static ItemListScreen instance;
 
-    public ItemListScreen(byte ss, ElementList ll, String title, byte cat) {
-        super(ss, ll, title, 200, 180);
+    public ItemListScreen(byte kind, ElementList items, String title, byte category) {
+        super(kind, items, title, 200, 180);
         // drawItem puts the 4 px stat bar at itemHeight / 2 + 32, inside the row from 72 on.
         itemHeight = 72;
     }

@@ -10,8 +10,8 @@ public final class SpriteItem extends ItemData {
     }
 
     @Override
-    public final void addInfo(String description, byte gb, byte be) {
-        infos.addElement(new ItemInfo(-1, 0, description, gb, be));
+    public final void addInfo(String description, byte color, byte border) {
+        infos.addElement(new ItemInfo(-1, 0, description, color, border));
     }
 
     @Override
