@@ -28,13 +28,13 @@ public final class LucciEffect
     }
     for (int i = 0; i < particles.size(); i++)
     {
-      Particle currentp = (Particle)particles.elementAt(i);
-      currentp.update();
-      if ((frameAngle == 0) && (currentp.age == 2)) {
-        currentp.frame = 0;
+      Particle particle = (Particle)particles.elementAt(i);
+      particle.update();
+      if ((frameAngle == 0) && (particle.age == 2)) {
+        particle.frame = 0;
       }
-      if (currentp.age >= currentp.lifetime) {
-        particles.removeElement(currentp);
+      if (particle.age >= particle.lifetime) {
+        particles.removeElement(particle);
         // Step back after removal so the element shifted into slot i is not skipped.
         i--;
       }
@@ -45,44 +45,44 @@ public final class LucciEffect
         // The bound is inclusive, so waveTable[timer] + 1 particles are made.
         for (int i = 0; i <= waveTable[timer]; i++)
         {
-          Particle currentp = new Particle();
-          currentp.x = x;
+          Particle particle = new Particle();
+          particle.x = x;
           // Spacing is 20, centred on y. For a count of 2, particles sit at y-20, y
           // and y+20.
-          currentp.y = (y - waveTable[timer] * 10 + i * 20);
+          particle.y = (y - waveTable[timer] * 10 + i * 20);
           // Inner particles live longer than the outer ones.
           if (waveTable[timer] >= 2) {
             if (waveTable[timer] == 2) {
               if (i == 1) {
-                currentp.lifetime = 4;
+                particle.lifetime = 4;
               } else {
-                currentp.lifetime = 2;
+                particle.lifetime = 2;
               }
             } else if (waveTable[timer] == 3) {
               if ((i != 1) && (i != 2)) {
-                currentp.lifetime = 2;
+                particle.lifetime = 2;
               } else {
-                currentp.lifetime = 4;
+                particle.lifetime = 4;
               }
             } else if (i == 2) {
-              currentp.lifetime = 6;
+              particle.lifetime = 6;
             } else if ((i == 1) || (i == 3)) {
-              currentp.lifetime = 4;
+              particle.lifetime = 4;
             } else {
-              currentp.lifetime = 2;
+              particle.lifetime = 2;
             }
           } else {
-            currentp.lifetime = 2;
+            particle.lifetime = 2;
           }
-          particles.addElement(currentp);
+          particles.addElement(particle);
         }
       } else if (waveTable[timer] == 2) {
-        Particle currentp = new Particle();
-        currentp.x = x;
-        currentp.y = y;
-        currentp.frame = 1;
-        currentp.lifetime = 4;
-        particles.addElement(currentp);
+        Particle particle = new Particle();
+        particle.x = x;
+        particle.y = y;
+        particle.frame = 1;
+        particle.lifetime = 4;
+        particles.addElement(particle);
       }
     }
     // The effect ends only once the cooldown is reached and every particle has expired.

@@ -203,19 +203,19 @@ public class SkillEffect extends Effect
 		}else{// still cooling down: create particle
 				
 			if(skillMode > 0 ) {
-				Particle tem = new Particle(x , y);
-				effects.addElement(tem);
+				Particle particle = new Particle(x , y);
+				effects.addElement(particle);
 			}
 			x += stepX;
 			y += stepY;
 		}
 		
 		for(int i = 0; i < effects.size(); i++) {
-			Particle tem = (Particle)effects.elementAt(i);
-			tem.hits ++;
+			Particle particle = (Particle)effects.elementAt(i);
+			particle.hits ++;
 			
-			if(tem.hits >= 3) {
-				effects.removeElement(tem);
+			if(particle.hits >= 3) {
+				effects.removeElement(particle);
 				// Step back so the element shifted into slot i is not skipped.
 				i--;
 			}

@@ -43,27 +43,27 @@ public class Stage extends Effect {
 			this.frameSheet = new FrameSheet(142, 10, 10);
 		}
 		for (int i = 0; i < partLen; i++) {
-			Particle part_ = new Particle();
-			part_.x = x + RandomSource.random_Am_0(20);
-			part_.y = y
+			Particle particle = new Particle();
+			particle.x = x + RandomSource.random_Am_0(20);
+			particle.y = y
 					+ RandomSource.random_Am_0(20);
-			part_.frame = RandomSource
+			particle.frame = RandomSource
 					.random(this.frameSheet.frameCount);
-			part_.flip = RandomSource.random(2);
-			part_.vx = RandomSource
+			particle.flip = RandomSource.random(2);
+			particle.vx = RandomSource
 					.random_Am(1, 4);
-			part_.vy = RandomSource.random(1, 4);
+			particle.vy = RandomSource.random(1, 4);
 			// every other particle moves the opposite vertical way
 			if (i % 2 == 0) {
-				part_.vy = -part_.vy;
+				particle.vy = -particle.vy;
 			}
 			this.particles
-					.addElement(part_);
+					.addElement(particle);
 		}
 	}
 
 	private void createEND_Lu_S1_Final() {
-		Particle part_;
+		Particle particle;
 		// These defaults stay for mode 0 and for any mode no branch below matches.
 		this.frameSheet = new FrameSheet(27, 24, 32);
 		this.cooldown = 10;
@@ -97,9 +97,9 @@ public class Stage extends Effect {
 		}
 		// Always three particles, whatever the mode.
 		for (int i = 0; i < 3; i++) {
-			part_ = new Particle(x + RandomSource.random_Am_0(15), y + RandomSource.random_Am_0(15));
+			particle = new Particle(x + RandomSource.random_Am_0(15), y + RandomSource.random_Am_0(15));
 			this.particles
-					.addElement(part_);
+					.addElement(particle);
 		}
 	}
 
